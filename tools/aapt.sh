@@ -52,8 +52,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors --extra-packages com.
   | { grep -v "No known package when getting value for resource number\|^\s*$" || true; }
 [ "${PIPESTATUS[0]}" -eq 0 ] || { echo "aapt.sh: aapt failed" >&2; exit 1; }
 
-# The app's R stays whole; every library package gets an R whose classes extend it (the first commit's own
-# library R files stay out of the build: see the README).
+# The app's R stays whole; every library package gets an R whose classes extend it. The first commit's own R of
+# androidx.cardview and androidx.lifecycle.runtime stay out of the build (see the README), so the R of those two
+# packages is compiled here, outside the source roots that exclude them by name.
 r=$TARGET/generated-sources/r
 app_r=$r/${APP_PACKAGE//.//}/R.java
 sed -i 's/public static final class/public static class/' "$app_r"
@@ -64,12 +65,16 @@ done
 java -cp "$TARGET/tools" PatchStyleables "$app_r" "$TARGET"/aar/main/*/R.txt
 java -cp "$TARGET/tools" PatchStyleables "$r/com/lormetia/base/R.java" "$TARGET"/aar/main/*/R.txt
 classes=$(grep -o 'public static class [a-z]*' "$app_r" | awk '{print $4}')
-for pkg in $(grep -rhoa --include='*.class' -E '[A-Za-z0-9_/]+/R\$[a-z]+' "$CLASSES" | sed 's|/R\$.*||; s|/|.|g' | sort -u); do
-  case "$pkg" in android|"$APP_PACKAGE"|com.lormetia.*) continue;; esac
-  out=$r/${pkg//.//}/R.java; mkdir -p "$(dirname "$out")"
+rm -rf "$TARGET/r-kept-out"
+for m in "${manifests[@]}"; do
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1)
+  case "$pkg" in ""|"$APP_PACKAGE"|com.lormetia.*) continue;; esac
+  dir=$r; case "$pkg" in androidx.cardview|androidx.lifecycle.runtime) dir=$TARGET/r-kept-out;; esac
+  out=$dir/${pkg//.//}/R.java; mkdir -p "$(dirname "$out")"
   { echo "package $pkg;"; echo "public final class R {"
     for c in $classes; do echo "  public static final class $c extends $APP_PACKAGE.R.$c {}"; done; echo "}"; } > "$out"
 done
+javac -nowarn -d "$CLASSES" "$app_r" $(find "$TARGET/r-kept-out" -name R.java)
 
 mkdir -p "$TARGET/generated-test-resources/robolectric/com/android/tools"
 cat > "$TARGET/generated-test-resources/robolectric/com/android/tools/test_config.properties" <<CFG

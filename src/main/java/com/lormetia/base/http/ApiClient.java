@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
 
-    public static final String BASE_URL = "https://system.backend.example/api/v1/";
+    public static final String BASE_URL = System.getProperty("escan.api.url", "https://system.backend.example/api/v1/");
     private static Retrofit retrofit = null;
 
     /**

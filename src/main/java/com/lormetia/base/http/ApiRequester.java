@@ -413,7 +413,7 @@ public class ApiRequester {
     public void getConversation(int conversationId, ApiCallback<MessagesModel> callback) {
         // For example, conversationId 12 gives ".../conversation/12/show", which is both the
         // request URL and the tag passed to onSuccess or onError.
-        String method = "https://api.realty.example/api/v1/conversation/" + conversationId + "/show";
+        String method = ApiClient.BASE_URL + "conversation/" + conversationId + "/show";
         apiMethods.getConversation(method).enqueue(new Callback<MessagesModel>() {
             @Override
             public void onResponse(@NonNull Call<MessagesModel> call, @NonNull Response<MessagesModel> response) {
@@ -432,7 +432,7 @@ public class ApiRequester {
      * here. The tag is the caller's "method", not the URL.
      */
     public void getPlans(int propertyId, ApiCallback<PlansModel> callback, String method) {
-        String url = "https://api.realty.example/api/v1/property/" + propertyId + "/plans";
+        String url = ApiClient.BASE_URL + "property/" + propertyId + "/plans";
         apiMethods.getPlans(url).enqueue(new Callback<PlansModel>() {
             @Override
             public void onResponse(@NonNull Call<PlansModel> call, @NonNull Response<PlansModel> response) {
@@ -470,7 +470,7 @@ public class ApiRequester {
      * ".../notification/abc/read".
      */
     public void markNotificationAsRead(String id, ApiCallback<BaseModel> callback) {
-        String method = "https://api.realty.example/api/v1/notification/" + id + "/read";
+        String method = ApiClient.BASE_URL + "notification/" + id + "/read";
         apiMethods.markNotificationAsRead(method).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(@NonNull Call<BaseModel> call, @NonNull Response<BaseModel> response) {
@@ -616,7 +616,7 @@ public class ApiRequester {
      * which HTTP verb is used, so both callbacks receive identical tags.
      */
     public void addPropertyToFavorites(int propertyId, ApiCallback<BaseModel> callback) {
-        String method = "https://api.realty.example/api/v1/property/favourites/" + propertyId;
+        String method = ApiClient.BASE_URL + "property/favourites/" + propertyId;
         apiMethods.addPropertyToFavorites(method).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(@NonNull Call<BaseModel> call, @NonNull Response<BaseModel> response) {
@@ -635,7 +635,7 @@ public class ApiRequester {
      * them apart by tag alone.
      */
     public void deletePropertyFromFavorites(int propertyId, ApiCallback<BaseModel> callback) {
-        String method = "https://api.realty.example/api/v1/property/favourites/" + propertyId;
+        String method = ApiClient.BASE_URL + "property/favourites/" + propertyId;
         apiMethods.deletePropertyFromFavorites(method).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(@NonNull Call<BaseModel> call, @NonNull Response<BaseModel> response) {
@@ -653,7 +653,7 @@ public class ApiRequester {
      * Same URL shape as fetching a property by id, and the tag is that URL.
      */
     public void deleteProperty(int propertyId, ApiCallback<BaseModel> callback) {
-        String method = "https://api.realty.example/api/v1/property/" + propertyId;
+        String method = ApiClient.BASE_URL + "property/" + propertyId;
         apiMethods.deleteProperty(method).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(@NonNull Call<BaseModel> call, @NonNull Response<BaseModel> response) {
@@ -672,7 +672,7 @@ public class ApiRequester {
      * also sent as the body.
      */
     public void updatePropertyNote(UpdatePropertyNoteRequest request, ApiCallback<BaseModel> callback) {
-        String method = "https://api.realty.example/api/v1/property/" + request.getPropertyId() + "/update-note";
+        String method = ApiClient.BASE_URL + "property/" + request.getPropertyId() + "/update-note";
         apiMethods.updatePropertyNote(method, request).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(@NonNull Call<BaseModel> call, @NonNull Response<BaseModel> response) {
@@ -844,7 +844,7 @@ public class ApiRequester {
      * ".../property/8/upgrade-plan/2".
      */
     public void upgradePropertyPlan(int propertyId, int planId, ApiCallback<BaseModel> callback) {
-        String method = "https://api.realty.example/api/v1/property/" + propertyId + "/upgrade-plan/" + planId;
+        String method = ApiClient.BASE_URL + "property/" + propertyId + "/upgrade-plan/" + planId;
         apiMethods.upgradePropertyPlan(method).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(@NonNull Call<BaseModel> call, @NonNull Response<BaseModel> response) {
@@ -863,7 +863,7 @@ public class ApiRequester {
      * must include it.
      */
     public void getRelatedProperties(int propertyId, ApiCallback<RelatedPropertiesModel> callback) {
-        String method = "https://api.realty.example/api/v1/property/" + propertyId + "/related/";
+        String method = ApiClient.BASE_URL + "property/" + propertyId + "/related/";
         apiMethods.getRelatedProperties(method).enqueue(new Callback<RelatedPropertiesModel>() {
             @Override
             public void onResponse(@NonNull Call<RelatedPropertiesModel> call, @NonNull Response<RelatedPropertiesModel> response) {
@@ -897,7 +897,7 @@ public class ApiRequester {
                                   ApiCallback<PaymentModel> callback) {
         // The 3-D Secure id from the request forms the last path segment, and the request itself
         // is sent as the body.
-        String method = "https://api.realty.example/api/v1/payment/check-3ds-enrollment/" + request.getThreeDSecureId();
+        String method = ApiClient.BASE_URL + "payment/check-3ds-enrollment/" + request.getThreeDSecureId();
         apiMethods.check3dEnrollment(method, request).enqueue(new Callback<PaymentModel>() {
             @Override
             public void onResponse(@NonNull Call<PaymentModel> call, @NonNull Response<PaymentModel> response) {
@@ -934,7 +934,7 @@ public class ApiRequester {
      * The recipient's user id goes into the path, and the same request is sent as the body.
      */
     public void startConversation(StartConversationRequest body, ApiCallback<MessagesModel> callback) {
-        String method = "https://api.realty.example/api/v1/conversation/start/" + body.getUserId();
+        String method = ApiClient.BASE_URL + "conversation/start/" + body.getUserId();
         apiMethods.startConversation(method, body).enqueue(new Callback<MessagesModel>() {
             @Override
             public void onResponse(@NonNull Call<MessagesModel> call, @NonNull Response<MessagesModel> response) {
@@ -951,7 +951,7 @@ public class ApiRequester {
     public void sendMessage(SendMessageRequest body, ApiCallback<MessagesModel> callback) {
         // The conversation id comes from the request body object. The tag is the resulting URL,
         // not a fixed name.
-        String method = "https://api.realty.example/api/v1/conversation/" + body.getConversationId() + "/send-message";
+        String method = ApiClient.BASE_URL + "conversation/" + body.getConversationId() + "/send-message";
         apiMethods.sendMessage(method, body).enqueue(new Callback<MessagesModel>() {
             @Override
             public void onResponse(@NonNull Call<MessagesModel> call, @NonNull Response<MessagesModel> response) {
@@ -966,7 +966,7 @@ public class ApiRequester {
     }
 
     public void deleteConversation(int conversationId, ApiCallback<BaseModel> callback) {
-        String method = "https://api.realty.example/api/v1/conversation/" + conversationId + "/delete";
+        String method = ApiClient.BASE_URL + "conversation/" + conversationId + "/delete";
         apiMethods.deleteConversation(method).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(@NonNull Call<BaseModel> call, @NonNull Response<BaseModel> response) {
@@ -1002,7 +1002,7 @@ public class ApiRequester {
     public void getAttributes(int categoryId, int typeId,
                               ApiCallback<AttributesSettingsModel> callback) {
         // For example, category 3 and type 4 give ".../attributes-settings/3/4".
-        String method = "https://api.realty.example/api/v1/attributes-settings/" + categoryId + "/" + typeId;
+        String method = ApiClient.BASE_URL + "attributes-settings/" + categoryId + "/" + typeId;
         apiMethods.getAttributes(method).enqueue(new Callback<AttributesSettingsModel>() {
             @Override
             public void onResponse(@NonNull Call<AttributesSettingsModel> call, @NonNull Response<AttributesSettingsModel> response) {
@@ -1018,7 +1018,7 @@ public class ApiRequester {
 
     public void getCountries(ApiCallback<CountriesModel> callback) {
         // The URL is fixed, so every countries response carries the same tag.
-        String method = "https://api.realty.example/api/v1/countries";
+        String method = ApiClient.BASE_URL + "countries";
         apiMethods.getCountries(method).enqueue(new Callback<CountriesModel>() {
             @Override
             public void onResponse(@NonNull Call<CountriesModel> call, @NonNull Response<CountriesModel> response) {
@@ -1037,7 +1037,7 @@ public class ApiRequester {
      * the URL tag.
      */
     public void getCities(String countryId, ApiCallback<CountriesModel> callback) {
-        String method = "https://api.realty.example/api/v1/countries/" + countryId + "/cities";
+        String method = ApiClient.BASE_URL + "countries/" + countryId + "/cities";
         apiMethods.getCities(method).enqueue(new Callback<CountriesModel>() {
             @Override
             public void onResponse(@NonNull Call<CountriesModel> call, @NonNull Response<CountriesModel> response) {
@@ -1053,7 +1053,7 @@ public class ApiRequester {
 
     public void getAreas(@NonNull String countryId, String cityId, ApiCallback<CountriesModel> callback) {
         // For example, country "1" and city "5" give ".../countries/1/cities/5/areas".
-        String method = "https://api.realty.example/api/v1/countries/" + countryId + "/cities/" + cityId + "/areas";
+        String method = ApiClient.BASE_URL + "countries/" + countryId + "/cities/" + cityId + "/areas";
         apiMethods.getAreas(method).enqueue(new Callback<CountriesModel>() {
             @Override
             public void onResponse(@NonNull Call<CountriesModel> call, @NonNull Response<CountriesModel> response) {
@@ -1109,7 +1109,7 @@ public class ApiRequester {
     }
 
     public void getCategoryStores(int id, ApiCallback<StoresModel> callback) {
-        String method = "https://api.realty.example/api/v1/category/" + id + "/stores";
+        String method = ApiClient.BASE_URL + "category/" + id + "/stores";
         apiMethods.getCategoryStores(method).enqueue(new Callback<StoresModel>() {
             @Override
             public void onResponse(@NonNull Call<StoresModel> call, @NonNull Response<StoresModel> response) {
@@ -1140,7 +1140,7 @@ public class ApiRequester {
     public void makeDeal(MakeDealRequest body, ApiCallback<DealsModel> callback) {
         // The URL ends with "/deals/" including the trailing slash, and the property id is read
         // from the request body.
-        String method = "https://api.realty.example/api/v1/property/" + body.getPropertyId() + "/deals/";
+        String method = ApiClient.BASE_URL + "property/" + body.getPropertyId() + "/deals/";
         apiMethods.makeDeal(method, body).enqueue(new Callback<DealsModel>() {
             @Override
             public void onResponse(@NonNull Call<DealsModel> call, @NonNull Response<DealsModel> response) {
@@ -1157,7 +1157,7 @@ public class ApiRequester {
     public void acceptDeal(int propertyId, int dealId, ApiCallback<BaseModel> callback) {
         // Accept and reject share a path prefix and differ only in the last segment, so their tags
         // differ.
-        String method = "https://api.realty.example/api/v1/property/" + propertyId + "/deals/" + dealId + "/accept";
+        String method = ApiClient.BASE_URL + "property/" + propertyId + "/deals/" + dealId + "/accept";
         apiMethods.acceptDeal(method).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(@NonNull Call<BaseModel> call, @NonNull Response<BaseModel> response) {
@@ -1176,7 +1176,7 @@ public class ApiRequester {
                            String cancelMessage,
                            ApiCallback<BaseModel> callback) {
 
-        String method = "https://api.realty.example/api/v1/property/" + propertyId + "/deals/" + dealId + "/reject";
+        String method = ApiClient.BASE_URL + "property/" + propertyId + "/deals/" + dealId + "/reject";
         // The cancel message is passed to ApiMethods as a separate argument, not as part of the
         // URL.
         apiMethods.rejectDeal(method, cancelMessage).enqueue(new Callback<BaseModel>() {
@@ -1212,7 +1212,7 @@ public class ApiRequester {
 
     public void redeemVoucher(int propertyID, ApiCallback<BaseModel> callback) {
         // The id placed in the path is named propertyID, under the my-vouchers route.
-        String method = "https://api.realty.example/api/v1/user/my-vouchers/" + propertyID + "/redeem";
+        String method = ApiClient.BASE_URL + "user/my-vouchers/" + propertyID + "/redeem";
         apiMethods.redeemVoucher(method).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(@NonNull Call<BaseModel> call, @NonNull Response<BaseModel> response) {
@@ -1228,7 +1228,7 @@ public class ApiRequester {
 
     public void claimVoucher(int id, int voucherId, ApiCallback<BaseModel> callback) {
         // Two ids go into the path. For example, 4 and 9 give ".../voucher/claim/4/9".
-        String method = "https://api.realty.example/api/v1/voucher/claim/" + id + "/" + voucherId;
+        String method = ApiClient.BASE_URL + "voucher/claim/" + id + "/" + voucherId;
         apiMethods.claimVoucher(method).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(@NonNull Call<BaseModel> call, @NonNull Response<BaseModel> response) {
@@ -1278,7 +1278,7 @@ public class ApiRequester {
      * For example, id 15 gives ".../deal/15", which is also the tag.
      */
     public void getDeal(int id, ApiCallback<DealsModel> callback) {
-        String method = "https://api.realty.example/api/v1/deal/" + id;
+        String method = ApiClient.BASE_URL + "deal/" + id;
         apiMethods.getDeal(method).enqueue(new Callback<DealsModel>() {
             @Override
             public void onResponse(@NonNull Call<DealsModel> call, @NonNull Response<DealsModel> response) {

@@ -810,7 +810,7 @@ public class DataRepository {
         // A null or empty URL falls back to the first notifications endpoint. Otherwise the
         // caller's full URL is used as given.
         if(Validator.isEmptyOrNull(url))
-            url = "https://api.example/api/v1/notification";
+            url = ApiClient.BASE_URL + "notification";
 
         MutableLiveData<NotificationsModel> liveData = new MutableLiveData<>();
         apiRequester.getNotifications(url, new ApiCallback<NotificationsModel>() {
@@ -1019,7 +1019,7 @@ public class DataRepository {
         // A null or empty URL falls back to the sent-deals endpoint. Otherwise the caller's URL is
         // used as given before the filter is appended.
         if(Validator.isEmptyOrNull(url))
-            url = "https://api.example/api/v1/user/deals/sent";
+            url = ApiClient.BASE_URL + "user/deals/sent";
         // The filter parameter is appended on every call, including to a caller-supplied URL. With
         // the default URL the result is ".../user/deals/sent?filter=2".
         url += "?filter=2";
@@ -1110,7 +1110,7 @@ public class DataRepository {
         MutableLiveData<SavedPropertiesModel> liveData = new MutableLiveData<>();
 
         if(Validator.isEmptyOrNull(url))
-            url = "https://api.example/api/v1/property/favourites";
+            url = ApiClient.BASE_URL + "property/favourites";
 
         apiRequester.getSavedProperties(url, new ApiCallback<SavedPropertiesModel>() {
             @Override
@@ -1142,7 +1142,7 @@ public class DataRepository {
         MutableLiveData<MyPropertiesModel> liveData = new MutableLiveData<>();
 
         if(Validator.isEmptyOrNull(url))
-            url = "https://api.example/api/v1/property/me";
+            url = ApiClient.BASE_URL + "property/me";
 
         apiRequester.getMyProperties(url, new ApiCallback<MyPropertiesModel>() {
             @Override
@@ -1173,7 +1173,7 @@ public class DataRepository {
      */
     public LiveData<PropertyDetails> getPropertyDetails(int propertyId) {
         MutableLiveData<PropertyDetails> liveData = new MutableLiveData<>();
-        String url = "https://api.example/api/v1/property/" + propertyId;
+        String url = ApiClient.BASE_URL + "property/" + propertyId;
         apiRequester.getProperty(url, new ApiCallback<PropertyDetails>() {
             @Override
             public void onSuccess(PropertyDetails result, String message) {
@@ -1237,7 +1237,7 @@ public class DataRepository {
     public LiveData<WalletModel> getWalletTransactionsList(String url) {
 
         if(Validator.isEmptyOrNull(url))
-            url = "https://api.example/api/v1/wallet/transactions";
+            url = ApiClient.BASE_URL + "wallet/transactions";
 
         MutableLiveData<WalletModel> liveData = new MutableLiveData<>();
         apiRequester.getWalletTransactions(url, new ApiCallback<WalletModel>() {
@@ -1547,7 +1547,7 @@ public class DataRepository {
     }
 
     public LiveData<CategoriesModel> getUnclaimedVouchers(int customerId) {
-        String url = "https://api.example/api/v1/deal/" + customerId + "/vouchers/";
+        String url = ApiClient.BASE_URL + "deal/" + customerId + "/vouchers/";
         MutableLiveData<CategoriesModel> liveData = new MutableLiveData<>();
         apiRequester.getUnclaimedVouchers(url, new ApiCallback<CategoriesModel>() {
             @Override
@@ -1596,7 +1596,7 @@ public class DataRepository {
     }
 
     public void unClaimVoucher(int customerId, int voucherId, ApiCallback<BaseModel> apiCallback) {
-        String url = "https://api.example/api/v1/voucher/claim/" + customerId + "/" + voucherId;
+        String url = ApiClient.BASE_URL + "voucher/claim/" + customerId + "/" + voucherId;
         apiRequester.unClaimVoucher(url, new ApiCallback<BaseModel>() {
             @Override
             public void onSuccess(BaseModel result, String message) {
@@ -1949,7 +1949,7 @@ public class DataRepository {
         ArrayList<String> oldMedia = model.getOldMedia().size() != 0 ? new ArrayList<>(model.getOldMedia()) : new ArrayList<>();
 
 
-        String url = "https://api.example/api/v1/property/" + propertyID;
+        String url = ApiClient.BASE_URL + "property/" + propertyID;
         apiRequester.editProperty(
                 url,
                 userId,

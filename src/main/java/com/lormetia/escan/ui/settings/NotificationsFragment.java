@@ -55,7 +55,7 @@ public class NotificationsFragment extends BaseFragment implements OnItemClickLi
         mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (NavHostFragment.findNavController(mFragment).getBackQueue().isEmpty()) {
+                if (NavHostFragment.findNavController(mFragment).getPreviousBackStackEntry() == null) {
                     NavHostFragment.findNavController(mFragment)
                             .navigate(NotificationsFragmentDirections.actionNotificationsFragmentToNavigationMore());
                 } else {
@@ -283,11 +283,7 @@ public class NotificationsFragment extends BaseFragment implements OnItemClickLi
                 if (info.getStatus()) {
                     // The null check gives the same value either way; a null URL ends paging.
                     nextPageUrl = info.getNotifications().getNextPageUrl() == null ? null : info.getNotifications().getNextPageUrl();
-                    // The adapter gets the page and the same page is also added to
-                    // notificationsList, so clicks map to matching positions only if the adapter
-                    // keeps its own copy.
                     addItemsToList(info.getNotifications().getData());
-                    notificationsList.addAll(info.getNotifications().getData());
 
                 } else {
                     showInfoLayout(getString(R.string.err_error), 1);

@@ -148,6 +148,7 @@ public class VoucherFragment extends BaseFragment implements ILoadMore {
         // The field now points to the response's own list, so later addAll calls add to that list
         // and not to a separate copy.
         vouchersList = model.getVouchers().getMyVoucherData();
+        nextPageUrl = model.getVouchers().getNextPageUrl();
         adapter = new VouchersListAdapter(mBinding.recyclerView, mContext, mFragment, vouchersList
         );
         mBinding.recyclerView.setAdapter(adapter);

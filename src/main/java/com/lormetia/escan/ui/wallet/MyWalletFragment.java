@@ -58,12 +58,12 @@ public class MyWalletFragment extends BaseFragment {
 
         // Bound to the activity's lifecycle, not the view's, so each onCreateView adds one more
         // callback while the activity lives. Back first closes an open FAB menu. Otherwise it pops
-        // the stack, or navigates to the more screen when the back queue is empty.
+        // the stack, or navigates to the more screen when there is no previous entry.
         mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (!isFabOpen) {
-                    if (NavHostFragment.findNavController(mFragment).getBackQueue().isEmpty()) {
+                    if (NavHostFragment.findNavController(mFragment).getPreviousBackStackEntry() == null) {
                         NavDirections action = MyWalletFragmentDirections.actionMyWalletFragmentToNavigationMore();
                         NavHostFragment.findNavController(mFragment).navigate(action);
                     } else {

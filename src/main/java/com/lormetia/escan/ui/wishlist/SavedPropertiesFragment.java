@@ -121,8 +121,8 @@ public class SavedPropertiesFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         mBinding.recyclerView.setLayoutManager(layoutManager);
 
-        // Loading starts here once sort options arrive. With no stored sort position (-1), nothing
-        // is fetched until the spinner reports a selection.
+        // Loading starts here once sort options arrive. With no stored sort position, getInt gives
+        // 0, so a new user's first load is sorted by price.
         mMainViewModel.getSortArray().observe(getViewLifecycleOwner(),
                 sortOptions -> {
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(mContext,
@@ -235,7 +235,7 @@ public class SavedPropertiesFragment extends BaseFragment {
             }
 
             String savedPropertiesLink =
-                    "https://backend.example/api/v1/property/favourites?sort_type=" + sortType;
+                    com.lormetia.base.http.ApiClient.BASE_URL + "property/favourites?sort_type=" + sortType;
 
             // Each call adds a new observer on the view lifecycle, so repeated sorts or refreshes
             // stack observers.
@@ -263,6 +263,7 @@ public class SavedPropertiesFragment extends BaseFragment {
      */
     private void setRecyclerView(SavedPropertiesModel savedPropertiesModel) {
         properties = savedPropertiesModel.getFavourites().getData();
+        nextPageUrl = savedPropertiesModel.getFavourites().getNextPageUrl();
 
         wishlistPinsModels = new WishlistPinsModel[properties.size()];
 
@@ -338,8 +339,8 @@ public class SavedPropertiesFragment extends BaseFragment {
         });
 
         savedPropertiesListAdapter.setLoadMore(() -> {
-            // nextPageUrl is never set from the first-page response, so paging only proceeds once
-            // it has been assigned.
+            // nextPageUrl comes from the last page received; a null or empty one means every page
+            // is loaded.
             if (!Validator.isEmptyOrNull(nextPageUrl)) {
                 mBinding.progressLinear.setVisibility(View.VISIBLE);
 

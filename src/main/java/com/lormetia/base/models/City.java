@@ -1,0 +1,15 @@
+package com.lormetia.base.models;
+
+public class City {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

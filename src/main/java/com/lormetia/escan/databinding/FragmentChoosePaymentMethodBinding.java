@@ -1,0 +1,80 @@
+package com.lormetia.escan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lormetia.escan.R;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+/**
+ * A view binding for the fragment_choose_payment_method.xml layout resource file.
+ */
+public final class FragmentChoosePaymentMethodBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearProgressIndicator progressLinear;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private FragmentChoosePaymentMethodBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearProgressIndicator progressLinear, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.progressLinear = progressLinear;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentChoosePaymentMethodBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentChoosePaymentMethodBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_choose_payment_method, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentChoosePaymentMethodBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.progress_linear;
+      LinearProgressIndicator progressLinear = ViewBindings.findChildViewById(rootView, id);
+      if (progressLinear == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentChoosePaymentMethodBinding((LinearLayout) rootView, progressLinear,
+          recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,63 @@
+/*
+ * Stand-in for com.google.android.libraries.maps.model.CircleOptions of the Maps SDK v3 beta
+ * (com.google.android.libraries.maps:maps, not served by any registry).
+ */
+package com.google.android.libraries.maps.model;
+
+/**
+ * What a circle is made of; each setter returns these options for chaining.
+ */
+public final class CircleOptions {
+
+    private LatLng center;
+    private double radius;
+    private int strokeColor = 0xFF000000;
+    private int fillColor;
+    private float strokeWidth = 10f;
+
+    public CircleOptions center(LatLng center) {
+        this.center = center;
+        return this;
+    }
+
+    /** Radius in metres. */
+    public CircleOptions radius(double radius) {
+        this.radius = radius;
+        return this;
+    }
+
+    public CircleOptions strokeColor(int color) {
+        this.strokeColor = color;
+        return this;
+    }
+
+    public CircleOptions fillColor(int color) {
+        this.fillColor = color;
+        return this;
+    }
+
+    public CircleOptions strokeWidth(float width) {
+        this.strokeWidth = width;
+        return this;
+    }
+
+    public LatLng getCenter() {
+        return center;
+    }
+
+    public double getRadius() {
+        return radius;
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public float getStrokeWidth() {
+        return strokeWidth;
+    }
+}
