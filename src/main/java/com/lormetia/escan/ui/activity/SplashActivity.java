@@ -262,6 +262,7 @@ public class SplashActivity extends BaseActivity {
         // The chosen language also decides whether update and maintenance messages are shown in
         // English or Arabic on later launches.
         AppSession.setAccept_Language(lang);
+        Utils.with(this).updateConfig();
         launchOnBoarding();
     }
 }

@@ -1,6 +1,7 @@
 package com.lormetia.escan.ui.vouchers;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
@@ -108,7 +109,7 @@ public class VoucherFragment extends BaseFragment implements ILoadMore {
                             sortType = "expired";
                     }
                     // The shared params map is changed in place, so refresh and load-more use the
-                    // current filter, and any "page" value left in it from earlier.
+                    // current filter.
                     params.put("filter", sortType);
                     getVouchers(params);
                 }
@@ -226,17 +227,15 @@ public class VoucherFragment extends BaseFragment implements ILoadMore {
         if (!Validator.isEmptyOrNull(nextPageUrl)) {
             mBinding.progressLinear.setVisibility(View.VISIBLE);
             state = Objects.requireNonNull(mBinding.recyclerView.getLayoutManager()).onSaveInstanceState();
-            mMainViewModel.getUserVouchers(params).observe(getViewLifecycleOwner(), vouchersModel -> {
+            // The next page goes with a copy of the current filter, so a refresh still starts at
+            // the first page.
+            Map<String, String> nextParams = new HashMap<>(params);
+            nextParams.put("page", Uri.parse(nextPageUrl).getQueryParameter("page"));
+            mMainViewModel.getUserVouchers(nextParams).observe(getViewLifecycleOwner(), vouchersModel -> {
                 // This resolves to getNextPageUrl() in both cases; a null from the server ends
                 // paging.
                 nextPageUrl = vouchersModel.getVouchers().getNextPageUrl() == null ? null : vouchersModel.getVouchers().getNextPageUrl();
-                // The page stored is the current page from this response, and the next load-more
-                // request sends that value.
-                params.put("page", String.valueOf(vouchersModel.getVouchers().getCurrentPage()));
                 addItemsToList(vouchersModel.getVouchers().getMyVoucherData());
-                // The adapter and this list both get the new items; if the adapter keeps the same
-                // list object, the items are added to it twice.
-                vouchersList.addAll(vouchersModel.getVouchers().getMyVoucherData());
             });
         } else {
             Alerts.with(mContext).showToast(getString(R.string.all_data_loaded));

@@ -302,9 +302,6 @@ public class MyWalletFragment extends BaseFragment {
                     else
                         nextPageUrl = null;
                     addItemsToList(walletModel1.getTransactions().getData());
-                    // Appended after the adapter already received the same items. If the adapter
-                    // holds the same list instance, entries would be duplicated.
-                    transactions.addAll(walletModel1.getTransactions().getData());
                 });
             } else {
                 Alerts.with(mContext)
