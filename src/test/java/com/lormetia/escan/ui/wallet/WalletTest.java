@@ -144,10 +144,10 @@ public class WalletTest extends AppTest {
         assertTrue(sheet instanceof TransferMoneyBottomDialog);
         transfer(main, sheet, "791000002", "3");
 
+        waitFor(() -> current(main) instanceof MyWalletFragment);
         Fragment wallet = current(main);
-        assertTrue(wallet instanceof MyWalletFragment);
         waitFor(() -> text(wallet, R.id.txt_wallet_amount).equals("47.00 JOD"));
-        waitFor(() -> ShadowToast.showedToast(string(R.string.msg_money_transferred)));
+        assertTrue(ShadowToast.showedToast(string(R.string.msg_money_transferred)));
         RecyclerView list = wallet.requireView().findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Transfer to Bob Buyer", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
