@@ -310,8 +310,8 @@ public class SavedPropertiesFragment extends BaseFragment {
                     @Override
                     public void onSuccess(BaseModel response, String message) {
                         Alerts.with(mContext).showToast(getString(R.string.delete_success));
-                        // Removed from the adapter only after the server confirms; `properties`
-                        // and the pin array still hold the item.
+                        // Removed from the adapter (and so from `properties`) only after the
+                        // server confirms; the pin array still holds the item.
                         savedPropertiesListAdapter.removeItem(position);
                     }
 
@@ -357,12 +357,10 @@ public class SavedPropertiesFragment extends BaseFragment {
                                 nextPageUrl = searchedPropertiesModel.getFavourites().getNextPageUrl();
                             }
 
-                            // The adapter and `properties` are both appended to keep them the same
-                            // length. The pin array is not updated, so the map shows only page
-                            // one.
+                            // The adapter holds `properties` itself, so appending through it keeps
+                            // both in step. The pin array is not updated, so the map shows only
+                            // page one.
                             addItemsToList(searchedPropertiesModel.getFavourites().getData());
-
-                            properties.addAll(searchedPropertiesModel.getFavourites().getData());
                         });
             } else {
                 Alerts.with(mContext).showToast(getString(R.string.all_data_loaded));
