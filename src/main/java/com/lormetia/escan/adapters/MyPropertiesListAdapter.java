@@ -110,13 +110,13 @@ public class MyPropertiesListAdapter extends RecyclerView.Adapter<MyPropertiesLi
         holder.binding.setItem(item);
         String vouchers = item.getVouchers() + " " + mContext.getString(R.string.voucher);
         holder.binding.txtVouchers.setText(vouchers);
-        // These lambdas capture the bind-time position, which can be stale after inserts or
-        // removals until the row is bound again. A null edit or upgrade listener throws on click.
+        // These lambdas read the row's position at click time, as the delete button does, so a row
+        // moved by a removal acts on its own item. A null edit or upgrade listener throws on click.
         holder.binding.btnEditProperty.setOnClickListener((v) -> {
-            editClickListener.onEditClicked(position);
+            editClickListener.onEditClicked(holder.getAbsoluteAdapterPosition());
         });
         holder.binding.btnUpgrade.setOnClickListener((v) -> {
-            upgradeClickListener.onUpgradeClicked(position);
+            upgradeClickListener.onUpgradeClicked(holder.getAbsoluteAdapterPosition());
         });
     }
 

@@ -33,6 +33,7 @@ import com.lormetia.escan.backend.Store.Session;
 import com.lormetia.escan.backend.Store.Txn;
 import com.lormetia.escan.backend.Store.User;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -815,6 +816,15 @@ final class Routes {
         return x;
     }
 
+    /** The card issuer's 3-D Secure challenge: each answer redirects to the gateway SDK's address with its ACS result. */
+    private static String acsPage(Session x) {
+        String answer = "<p><a href=\"gatewaysdk://3dsecure?acsResult=%s\">%s</a></p>";
+        return "<html><body><h1>3-D Secure</h1><p>Confirm the payment of " + money(x.amount, x.currency, 2) + ".</p>"
+                + String.format(answer, URLEncoder.encode("{\"response\":{\"gatewayRecommendation\":\"PROCEED\"}}", StandardCharsets.UTF_8), "Confirm")
+                + String.format(answer, URLEncoder.encode("{\"response\":{\"gatewayRecommendation\":\"DO_NOT_PROCEED\"}}", StandardCharsets.UTF_8), "Cancel")
+                + "</body></html>";
+    }
+
     private void wallet() {
         on("GET", "wallet/transactions", r -> {
             User u = r.auth();
@@ -860,7 +870,7 @@ final class Routes {
             Session x = session(r);
             x.threeDsId = r.seg.get(2);
             x.approved = x.amount <= gd(s.settings.getAsJsonObject("master_card"), "max_amount");
-            return ok("gateway_response", m("three_d_secure_id", x.threeDsId, "three_d_secure_html", "",
+            return ok("gateway_response", m("three_d_secure_id", x.threeDsId, "three_d_secure_html", x.approved ? acsPage(x) : "",
                     "response_gateway_recommendation", x.approved ? "PROCEED" : "DO_NOT_PROCEED"));
         });
         on("POST", "payment/complete", r -> {

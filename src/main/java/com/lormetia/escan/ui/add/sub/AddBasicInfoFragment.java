@@ -36,8 +36,6 @@ import com.google.gson.Gson;
 import java.util.List;
 import java.util.Objects;
 
-import org.apache.commons.lang3.StringUtils;
-
 /**
  * Step that collects the basic listing details (owner, price, payment, phone numbers,
  * descriptions) into the shared AddPropertyRequestBuilder payload before moving on to location.
@@ -160,17 +158,16 @@ public class AddBasicInfoFragment extends BaseFragment {
 
         //show chosen phone num
         if (!Validator.isEmptyOrNull(String.valueOf(model.getContactPhoneNumber()))) {
-            // The saved number is stored in full form; dropping the first 3 characters leaves the
-            // local part, e.g. "+96512345678" becomes "12345678". This assumes a two-digit
-            // dialling code after the plus.
-            String numberFinal = StringUtils.substring(model.getContactPhoneNumber(), 3);
-            mBinding.edtPhoneNumber.setText(numberFinal);
+            // The saved number is stored in full form; the picker splits it into its country and
+            // the local part, e.g. "+962791234567" becomes Jordan and "791234567".
+            mBinding.countryCode.registerCarrierNumberEditText(mBinding.edtPhoneNumber);
+            mBinding.countryCode.setFullNumber(model.getContactPhoneNumber());
         }
 
         //show chosen whatsapp num
         if (!Validator.isEmptyOrNull(String.valueOf(model.getContactWhatsappNumber()))) {
-            String whatsappFinal = StringUtils.substring(model.getContactWhatsappNumber(), 3);
-            mBinding.edtWhatsappNumber.setText(whatsappFinal);
+            mBinding.countryCodeWhatsapp.registerCarrierNumberEditText(mBinding.edtWhatsappNumber);
+            mBinding.countryCodeWhatsapp.setFullNumber(model.getContactWhatsappNumber());
         }
 
         //show cover description text

@@ -48,7 +48,7 @@ public class AddPropertyImagesFragment extends BaseFragment {
   private AddPropertyImagesFragment mFragment;
   private GridLayoutManager mLayoutManager;
   private ImageCompressTask task;
-  private final ImageChooserDialog chooserDialog = new ImageChooserDialog();
+  private ImageChooserDialog chooserDialog = new ImageChooserDialog();
   /**
    * Paths already held when a pick happens; rebuilt from the adapter list on every pick, so it can
    * include both remote and local entries.
@@ -282,11 +282,8 @@ public class AddPropertyImagesFragment extends BaseFragment {
       if (list.get(pos).startsWith("http")) {
         oldMedia.remove(pos);
       } else {
-          //if no old images remove new
-          if (oldMedia.size() == 0)
-        newImages.remove(pos);
-          else
-              newImages.remove(pos - oldMedia.size());
+          // oldMedia can hold local picks as well, so the new image is found by its path.
+          newImages.remove(list.get(pos));
           setTotalSizeText();
       }
 
@@ -310,11 +307,12 @@ public class AddPropertyImagesFragment extends BaseFragment {
 
   private void showChooserDialog() {
 
-    // The dialog instance is reused, so once it is added it is shown again instead of being added
-    // a second time.
+    // A chooser still added is shown again; a dismissed one has lost its result launchers with it,
+    // so a new one is added in its place.
     if (chooserDialog.isAdded()) {
       chooserDialog.setMulti(true).getDialog().show();
     } else {
+      chooserDialog = new ImageChooserDialog();
       chooserDialog.setMulti(true).show(mContext.getSupportFragmentManager(), "Image Picker");
     }
 
