@@ -8,10 +8,11 @@ import android.util.Patterns;
 public class Validator {
 
     /**
-     * True for null, "" and text made only of white space.
+     * True for null, "null" (what String.valueOf gives for a null), "" and text made only of
+     * white space.
      */
     public static boolean isEmptyOrNull(String value) {
-        return value == null || value.trim().isEmpty();
+        return value == null || value.trim().isEmpty() || value.equals("null");
     }
 
     public static boolean isEmailValid(String email) {

@@ -1142,6 +1142,11 @@ public class HomeFragment extends BaseFragment implements
 	public void onResume() {
 		super.onResume();
 
+		// onPause drops the handler, so searches can run again once the screen is back.
+		if (handler == null) {
+			handler = new Handler();
+		}
+
 		setHomeStatusBarStyle();
 		showBottomNav();
 	}
@@ -1155,7 +1160,6 @@ public class HomeFragment extends BaseFragment implements
 		if (handler != null) {
 			handler.removeCallbacks(mSearchRunnable);
 			handler = null;
-			mSearchRunnable = null;
 			loadMoreProperties = null;
 		}
 

@@ -411,6 +411,8 @@ public class HomeFragmentList extends BaseFragment implements TextWatcher {
         // Clears the previous model's list before the field is replaced with the new model's list.
         propertyListItemModelList.clear();
         propertyListItemModelList = model.getItemModel().getProperties();
+        // Each adapter adds its own load-more scroll listener, so the previous search's one goes.
+        mBinding.recyclerView.clearOnScrollListeners();
         adapter = new PropertiesListAdapter(mBinding.recyclerView, mContext, mFragment, model.getItemModel().getProperties());
         mBinding.recyclerView.setAdapter(adapter);
         //noinspection ConstantConditions
@@ -440,9 +442,6 @@ public class HomeFragmentList extends BaseFragment implements TextWatcher {
                 mMainViewModel.getSearch(params).observe(getViewLifecycleOwner(), propertiesModel -> {
                     if (propertiesModel.getStatus()) {
                         addItemsToList(propertiesModel.getItemModel().getProperties());
-                        // The adapter was built on this same list object, so this line and the
-                        // adapter call may add each page twice; both are kept in the order shown.
-                        propertyListItemModelList.addAll(propertiesModel.getItemModel().getProperties());
                         return;
                     }
                     showInfoLayout(getString(R.string.err_error), 1);
@@ -498,9 +497,8 @@ public class HomeFragmentList extends BaseFragment implements TextWatcher {
             // A fix at exactly 0.0 latitude or longitude counts as no location, so lat and lng are
             // left as they were.
             if (mLocation != null && mLocation.latitude != 0D && mLocation.longitude != 0D) {
-                // String.valueOf on a missing "q" gives "null", not an empty string, so whether
-                // the location is added when no query was ever entered depends on how Validator
-                // treats "null".
+                // String.valueOf on a missing "q" gives "null", which Validator counts as empty, so
+                // the location is added when no query was entered.
                 if (Validator.isEmptyOrNull(String.valueOf(params.get("q")))) {
                     params.put("lat", String.valueOf(mLocation.latitude));
                     params.put("lng", String.valueOf(mLocation.longitude));
@@ -537,6 +535,8 @@ public class HomeFragmentList extends BaseFragment implements TextWatcher {
         if (!EventBus.getDefault().isRegistered(mFragment)) {
             EventBus.getDefault().register(mFragment);
         }
+        // onStop drops the handler, so searches can run again once the screen is back.
+        if (handler == null) handler = new Handler();
     }
 
     @Override
