@@ -1,12 +1,13 @@
 // Stands in for the Android device that starts the app (the host, here Robolectric): with the backend replacement
 // on this machine, it starts the manifest's launcher activity with the real EscanApp, plays a first-time user (later
-// on the update notice, English, swipes through the onboarding) and prints what each screen shows, up to the home
-// tab. Run by the README's start command.
+// on the update notice, English, swipes through the onboarding, dismisses the location questions) and prints what
+// each screen and dialog shows, up to the home tab's results. Run by the README's start command.
 package com.lormetia.escan.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,6 +25,9 @@ import com.lormetia.escan.ui.activity.OnBoardingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 public class StartApp extends AppTest {
 
@@ -33,17 +37,25 @@ public class StartApp extends AppTest {
         Activity screen = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         for (int step = 0; step < 20; step++) {
             settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("== dialog");
+                print(dialog.getWindow().getDecorView());
+                if (!click(dialog.getWindow().getDecorView(), R.id.btn_negative)) {
+                    System.out.println("> back");
+                    dialog.onBackPressed();
+                }
+                if (!dialog.isShowing()) continue;
+                settle();
+            }
             print(screen);
             Intent next = shadowOf(screen).getNextStartedActivity();
+            View root = screen.getWindow().getDecorView();
             if (next != null) {
                 screen = launch(next);
-            } else if (screen instanceof MainActivity) {
-                settle();
-                print(screen);
-                return;
             } else if (screen instanceof OnBoardingActivity) {
                 swipeLeft(screen.findViewById(R.id.fragment_container));
-            } else if (!click(screen, R.id.btn_negative) && !click(screen, R.id.btn_english)) {
+            } else if (screen instanceof MainActivity || !click(root, R.id.btn_negative) && !click(root, R.id.btn_english)) {
                 return;
             }
         }
@@ -54,15 +66,16 @@ public class StartApp extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Lets replies arrive and the screen's own timers run, for about four seconds of the app's time. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(25);
         }
     }
 
-    private static boolean click(Activity screen, int id) {
-        View view = screen.findViewById(id);
+    private static boolean click(View root, int id) {
+        View view = root.findViewById(id);
         if (view == null || !view.isShown()) return false;
         System.out.println("> tap " + ((TextView) view).getText());
         return view.performClick();
