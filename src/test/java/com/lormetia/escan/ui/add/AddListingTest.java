@@ -34,7 +34,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hbb20.CountryCodePicker;
 import com.lormetia.base.utils.AppSession;
 import com.lormetia.escan.AppTest;
@@ -52,10 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -427,16 +422,7 @@ public class AddListingTest extends AppTest {
     }
 
     /** What the server holds: a GET on the API, as any client would. */
-    private JsonObject get(String path) throws Exception {
-        return JsonParser.parseString(new String(bytes(server.baseUrl() + path), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    private static byte[] bytes(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return in.readAllBytes();
-        } finally {
-            c.disconnect();
-        }
+    private JsonObject get(String path) {
+        return json(api(null, "GET", path, null));
     }
 }

@@ -26,7 +26,6 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hbb20.CountryCodePicker;
 import com.lormetia.base.http.DataRepository;
 import com.lormetia.base.http.interfaces.ApiCallback;
@@ -46,11 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import javax.imageio.ImageIO;
@@ -267,15 +261,7 @@ public class AccountTest extends AppTest {
 
     /** What the server holds for the logged-in user (GET user/profile with the session's token). */
     private JsonObject serverProfile() {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "user/profile").openConnection();
-            http.setRequestProperty("Authorization", "Bearer " + AppSession.getUserToken());
-            try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("user");
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return json(api(AppSession.getUserToken(), "GET", "user/profile", null)).getAsJsonObject("user");
     }
 
     private static String text(Fragment form, int id) {

@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lormetia.base.models.MyVoucher;
 import com.lormetia.escan.AppTest;
 import com.lormetia.escan.R;
@@ -39,12 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,7 +64,7 @@ public class DealsVouchersTest extends AppTest {
     }
 
     @Test
-    public void myVouchersLoadTheNextPageOnScroll() throws IOException {
+    public void myVouchersLoadTheNextPageOnScroll() {
         // Bob claims until he holds 12 available vouchers over three accepted deals; the server pages them 10 at a time.
         String bob = token("+962791000002", "secret2");
         for (int v : new int[]{2, 5, 6, 7, 8}) api(bob, "GET", "voucher/claim/1/" + v, null);
@@ -94,7 +87,7 @@ public class DealsVouchersTest extends AppTest {
     }
 
     @Test
-    public void claimingAVoucherMovesItToMyVouchersAndAnEmptyCategorySaysSo() throws IOException {
+    public void claimingAVoucherMovesItToMyVouchersAndAnEmptyCategorySaysSo() {
         MainActivity main = startMain();
         login(main, "791000002", "secret2");
         Fragment claim = claimVouchers(main);
@@ -126,7 +119,7 @@ public class DealsVouchersTest extends AppTest {
     }
 
     @Test
-    public void unclaimReturnsAnAvailableVoucherAndARedeemedOneIsRefused() throws IOException {
+    public void unclaimReturnsAnAvailableVoucherAndARedeemedOneIsRefused() {
         MainActivity main = startMain();
         login(main, "791000002", "secret2");
         VoucherFragment mine = myVouchers(main);
@@ -146,7 +139,7 @@ public class DealsVouchersTest extends AppTest {
     }
 
     @Test
-    public void redeemShowsTheVoucherAndMovesItToRedeemed() throws IOException {
+    public void redeemShowsTheVoucherAndMovesItToRedeemed() {
         MainActivity main = startMain();
         login(main, "791000002", "secret2");
         VoucherFragment mine = myVouchers(main);
@@ -170,7 +163,7 @@ public class DealsVouchersTest extends AppTest {
     }
 
     @Test
-    public void ownerAcceptsADealRequestAndTheRequesterCanClaimItsVouchers() throws IOException {
+    public void ownerAcceptsADealRequestAndTheRequesterCanClaimItsVouchers() {
         MainActivity main = startMain();
         login(main, "791000001", "secret1");
         Fragment request = dealRequest(main);
@@ -189,7 +182,7 @@ public class DealsVouchersTest extends AppTest {
     }
 
     @Test
-    public void ownerRejectsADealRequestWithAReason() throws IOException {
+    public void ownerRejectsADealRequestWithAReason() {
         MainActivity main = startMain();
         login(main, "791000001", "secret1");
         Fragment request = dealRequest(main);
@@ -261,12 +254,12 @@ public class DealsVouchersTest extends AppTest {
         dialog.findViewById(R.id.btn_positive).performClick();
     }
 
-    private List<String> available(String phone, String password) throws IOException {
+    private List<String> available(String phone, String password) {
         return vouchersOf(phone, password, "available");
     }
 
     /** The descriptions of a user's vouchers with the given status, as the server holds them. */
-    private List<String> vouchersOf(String phone, String password, String filter) throws IOException {
+    private List<String> vouchersOf(String phone, String password, String filter) {
         List<String> descriptions = new ArrayList<>();
         for (JsonElement v : json(api(token(phone, password), "GET", "user/my-vouchers?filter=" + filter, null))
                 .getAsJsonObject("vouchers").getAsJsonArray("data")) {
@@ -335,32 +328,5 @@ public class DealsVouchersTest extends AppTest {
     private static Dialog latestDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
-    }
-
-    /** A user's access token from the server, for seeding and reading the server's state. */
-    private String token(String phone, String password) throws IOException {
-        return json(api(null, "POST", "user/login",
-                "{\"phone\":\"" + phone + "\",\"country\":\"JO\",\"password\":\"" + password + "\"}"))
-                .get("access_token").getAsString();
-    }
-
-    private static JsonObject json(String text) {
-        return JsonParser.parseString(text).getAsJsonObject();
-    }
-
-    private String api(String token, String method, String path, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

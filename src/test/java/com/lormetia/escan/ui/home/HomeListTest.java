@@ -1,14 +1,14 @@
 package com.lormetia.escan.ui.home;
 
+import static com.lormetia.escan.ui.home.HomeMapTest.locatedAt;
+import static com.lormetia.escan.ui.home.HomeMapTest.openApp;
+import static com.lormetia.escan.ui.home.HomeMapTest.pickUnitType;
+import static com.lormetia.escan.ui.home.HomeMapTest.splash;
+import static com.lormetia.escan.ui.home.HomeMapTest.untilLong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Checkable;
@@ -17,17 +17,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
-import com.lormetia.base.utils.AppSession;
 import com.lormetia.escan.AppTest;
 import com.lormetia.escan.R;
 import com.lormetia.escan.ui.activity.MainActivity;
-import com.lormetia.escan.ui.activity.SplashActivity;
 import com.lormetia.escan.ui.properties.PropertyDetailsFragmentArgs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -61,20 +56,20 @@ public class HomeListTest extends AppTest {
         RecyclerView rows = current(main).requireView().findViewById(R.id.recycler_view);
 
         // The screen searches three times as it starts (on setup, before and after the location): all have answered.
-        until(() -> ShadowToast.shownToastCount() == 3);
+        untilLong(() -> ShadowToast.shownToastCount() == 3);
         assertEquals("Found 21 results", ShadowToast.getTextOfLatestToast());
         assertEquals(10, rows.getAdapter().getItemCount());
         assertEquals("Apartment for sale in Abdoun", title(rows, 0));
 
         // Each scroll to the end brings the next page only.
         rows.scrollToPosition(9);
-        until(() -> rows.getAdapter().getItemCount() >= 20);
+        untilLong(() -> rows.getAdapter().getItemCount() >= 20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(20, rows.getAdapter().getItemCount());
         rows.scrollToPosition(19);
-        until(() -> rows.getAdapter().getItemCount() >= 21);
+        untilLong(() -> rows.getAdapter().getItemCount() >= 21);
         rows.scrollToPosition(20);
-        until(() -> rows.findViewHolderForAdapterPosition(20) != null);
+        untilLong(() -> rows.findViewHolderForAdapterPosition(20) != null);
         assertEquals(21, rows.getAdapter().getItemCount());
         assertEquals("Villa for rent in Khalda", title(rows, 20));
 
@@ -93,18 +88,18 @@ public class HomeListTest extends AppTest {
         Fragment list = current(main);
         View screen = list.requireView();
         RecyclerView rows = screen.findViewById(R.id.recycler_view);
-        until(() -> titles(rows).equals("[Apartment for rent in Sweifieh, Apartment for sale in Abdoun, Villa for rent in Khalda]"));
+        untilLong(() -> titles(rows).equals("[Apartment for rent in Sweifieh, Apartment for sale in Abdoun, Villa for rent in Khalda]"));
 
         screen.findViewById(R.id.btn_rent).performClick();
-        until(() -> titles(rows).equals("[Apartment for rent in Sweifieh, Villa for rent in Khalda]"));
+        untilLong(() -> titles(rows).equals("[Apartment for rent in Sweifieh, Villa for rent in Khalda]"));
 
         screen.findViewById(R.id.txt_type).performClick();
         pickUnitType(main, "Apartment");
-        until(() -> titles(rows).equals("[Apartment for rent in Sweifieh]"));
+        untilLong(() -> titles(rows).equals("[Apartment for rent in Sweifieh]"));
         assertEquals("Apartment", ((TextView) screen.findViewById(R.id.txt_type)).getText().toString());
 
         screen.findViewById(R.id.img_clear_filter).performClick();
-        until(() -> titles(rows).equals("[Apartment for rent in Sweifieh, Apartment for sale in Abdoun, Villa for rent in Khalda]"));
+        untilLong(() -> titles(rows).equals("[Apartment for rent in Sweifieh, Apartment for sale in Abdoun, Villa for rent in Khalda]"));
         assertEquals("Unit type", ((TextView) screen.findViewById(R.id.txt_type)).getText().toString());
         assertFalse(((Checkable) screen.findViewById(R.id.btn_rent)).isChecked());
     }
@@ -118,25 +113,20 @@ public class HomeListTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         View screen = current(app.get()).requireView();
         RecyclerView rows = screen.findViewById(R.id.recycler_view);
-        until(() -> rows.getChildCount() == 3);
+        untilLong(() -> rows.getChildCount() == 3);
 
         // The user switches to another app and back, then asks for rentals.
         app.pause().stop();
         app.restart().resume();
         screen.findViewById(R.id.btn_rent).performClick();
-        until(() -> titles(rows).equals("[Apartment for rent in Sweifieh, Villa for rent in Khalda]"));
+        untilLong(() -> titles(rows).equals("[Apartment for rent in Sweifieh, Villa for rent in Khalda]"));
     }
 
     /** Lists flats for sale in Abdoun, 220 m apart going north from the point, as Ann through the server's API. */
     private void listFlatsNorthOf(double lat, double lng, int count) throws Exception {
         OkHttpClient http = new OkHttpClient();
         String api = server.baseUrl();
-        String token;
-        try (Response login = http.newCall(new Request.Builder().url(api + "user/login")
-                .post(RequestBody.create("{\"phone\":\"+962791000001\",\"country\":\"JO\",\"password\":\"secret1\"}",
-                        MediaType.get("application/json"))).build()).execute()) {
-            token = JsonParser.parseString(login.body().string()).getAsJsonObject().get("access_token").getAsString();
-        }
+        String token = token("+962791000001", "secret1");
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10};
         for (int i = 1; i <= count; i++) {
             MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -157,67 +147,12 @@ public class HomeListTest extends AppTest {
     }
 
     /** The titles of the rows on screen, sorted. */
-    private static String titles(RecyclerView rows) {
+    static String titles(RecyclerView rows) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             titles.add(((TextView) rows.getChildAt(i).findViewById(R.id.txt_title)).getText().toString());
         }
         titles.sort(null);
         return titles.toString();
-    }
-
-    private static void pickUnitType(MainActivity main, String name) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.unitTypesDialogFragment, nav(main).getCurrentDestination().getId());
-        RecyclerView list = current(main).requireView().findViewById(R.id.recycler_view);
-        until(() -> list.getChildCount() == 4);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i).findViewById(R.id.text)).getText().toString().equals(name)) {
-                list.getChildAt(i).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no unit type " + name);
-    }
-
-    /** Opens the app as a user does: the splash stores the settings, then the map. */
-    private static MainActivity openApp() {
-        splash();
-        return startMain();
-    }
-
-    /** The splash, its update notice skipped, up to where it has stored the server's settings. */
-    private static void splash() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> splash.findViewById(R.id.layout_info).getVisibility() == View.VISIBLE);
-        splash.findViewById(R.id.btn_negative).performClick();
-        waitFor(() -> AppSession.getSettings() != null);
-    }
-
-    private static void locatedAt(double lat, double lng) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-    }
-
-    /**
-     * Runs the main looper, its clock going on 100 ms a turn (the screens search a while after a change), until the
-     * condition holds or 60 s have passed (Material's shape outlines are slow to compute without native graphics).
-     */
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

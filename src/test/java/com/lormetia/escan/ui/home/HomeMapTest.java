@@ -56,7 +56,7 @@ public class HomeMapTest extends AppTest {
         TextView count = home.requireView().findViewById(R.id.txt_result_count);
 
         // The settings' default radius, 10 km: Amman's three, not Irbid's land 65 km away.
-        until(() -> count.getText().length() > 0 && map.getMarkers().size() == 3);
+        untilLong(() -> count.getText().length() > 0 && map.getMarkers().size() == 3);
         assertEquals("Found 3 results", count.getText().toString());
         assertEquals("[Apartment for rent in Sweifieh, Apartment for sale in Abdoun, Villa for rent in Khalda]", titles(map));
         Circle circle = map.getCircles().get(0);
@@ -67,7 +67,7 @@ public class HomeMapTest extends AppTest {
         Marker nearest = map.getMarkers().stream().filter(m -> (int) m.getTag() == 0).findFirst().get();
         map.clickMarker(nearest);
         RecyclerView ribbon = home.requireView().findViewById(R.id.recycler_view);
-        until(() -> ribbon.getVisibility() == View.VISIBLE && ribbon.findViewHolderForAdapterPosition(0) != null);
+        untilLong(() -> ribbon.getVisibility() == View.VISIBLE && ribbon.findViewHolderForAdapterPosition(0) != null);
         View card = ribbon.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Apartment for sale in Abdoun", ((TextView) card.findViewById(R.id.txt_title)).getText().toString());
 
@@ -87,7 +87,7 @@ public class HomeMapTest extends AppTest {
         ask.findViewById(R.id.btn_negative).performClick();
         GoogleMap map = map(home);
         TextView count = home.requireView().findViewById(R.id.txt_result_count);
-        until(() -> count.getText().length() > 0 && map.getMarkers().size() == 6);
+        untilLong(() -> count.getText().length() > 0 && map.getMarkers().size() == 6);
         assertEquals("Found 6 results", count.getText().toString());
         assertEquals("Location is off", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_title)).getText().toString());
     }
@@ -98,7 +98,7 @@ public class HomeMapTest extends AppTest {
         MainActivity main = openApp();
         Fragment home = current(main);
         TextView count = home.requireView().findViewById(R.id.txt_result_count);
-        until(() -> count.getText().length() > 0);
+        untilLong(() -> count.getText().length() > 0);
         assertEquals("Found 6 results", count.getText().toString());
     }
 
@@ -109,12 +109,12 @@ public class HomeMapTest extends AppTest {
         Fragment home = current(main);
         GoogleMap map = map(home);
         TextView count = home.requireView().findViewById(R.id.txt_result_count);
-        until(() -> map.getMarkers().size() == 3);
+        untilLong(() -> map.getMarkers().size() == 3);
 
         EditText search = home.requireView().findViewById(R.id.edt_search);
         search.setText("marina");
         home.requireView().findViewById(R.id.btn_search).performClick();
-        until(() -> count.getText().toString().equals("Found 1 results") && map.getMarkers().size() == 1);
+        untilLong(() -> count.getText().toString().equals("Found 1 results") && map.getMarkers().size() == 1);
         assertEquals("[Apartment for sale in Dubai Marina]", titles(map));
         assertTrue(map.getCircles().isEmpty());
 
@@ -133,7 +133,7 @@ public class HomeMapTest extends AppTest {
         Fragment home = current(main);
         GoogleMap map = map(home);
         TextView count = home.requireView().findViewById(R.id.txt_result_count);
-        until(() -> map.getMarkers().size() == 3);
+        untilLong(() -> map.getMarkers().size() == 3);
 
         // Pin mode, the map dragged to Dubai Marina, a 5 km radius: the marina flat, not the office 17 km away.
         home.requireView().findViewById(R.id.btn_radius_filter).performClick();
@@ -144,7 +144,7 @@ public class HomeMapTest extends AppTest {
         ((NumberPicker) picker.findViewById(R.id.integer_picker)).setValue(5);
         picker.findViewById(R.id.btn_positive).performClick();
 
-        until(() -> count.getText().toString().equals("Found 1 results") && map.getMarkers().size() == 1);
+        untilLong(() -> count.getText().toString().equals("Found 1 results") && map.getMarkers().size() == 1);
         assertEquals("[Apartment for sale in Dubai Marina]", titles(map));
         Circle circle = map.getCircles().get(0);
         assertEquals(5000, circle.getRadius(), 0);
@@ -160,20 +160,20 @@ public class HomeMapTest extends AppTest {
         GoogleMap map = map(home);
         View screen = home.requireView();
         TextView count = screen.findViewById(R.id.txt_result_count);
-        until(() -> map.getMarkers().size() == 3);
+        untilLong(() -> map.getMarkers().size() == 3);
 
         screen.findViewById(R.id.btn_rent).performClick();
-        until(() -> count.getText().toString().equals("Found 2 results") && map.getMarkers().size() == 2);
+        untilLong(() -> count.getText().toString().equals("Found 2 results") && map.getMarkers().size() == 2);
         assertEquals("[Apartment for rent in Sweifieh, Villa for rent in Khalda]", titles(map));
 
         screen.findViewById(R.id.txt_type).performClick();
         pickUnitType(main, "Apartment");
-        until(() -> count.getText().toString().equals("Found 1 results") && map.getMarkers().size() == 1);
+        untilLong(() -> count.getText().toString().equals("Found 1 results") && map.getMarkers().size() == 1);
         assertEquals("[Apartment for rent in Sweifieh]", titles(map));
         assertEquals("Apartment", ((TextView) screen.findViewById(R.id.txt_type)).getText().toString());
 
         screen.findViewById(R.id.img_clear_filter).performClick();
-        until(() -> count.getText().toString().equals("Found 3 results") && map.getMarkers().size() == 3);
+        untilLong(() -> count.getText().toString().equals("Found 3 results") && map.getMarkers().size() == 3);
         assertEquals("Unit type", ((TextView) screen.findViewById(R.id.txt_type)).getText().toString());
         assertFalse(((Checkable) screen.findViewById(R.id.btn_rent)).isChecked());
     }
@@ -186,25 +186,23 @@ public class HomeMapTest extends AppTest {
         Fragment home = current(app.get());
         GoogleMap map = map(home);
         TextView count = home.requireView().findViewById(R.id.txt_result_count);
-        until(() -> map.getMarkers().size() == 3);
+        untilLong(() -> map.getMarkers().size() == 3);
 
         // The user switches to another app and back, then asks for rentals.
         app.pause().stop();
         app.restart().resume();
         home.requireView().findViewById(R.id.btn_rent).performClick();
-        until(() -> count.getText().toString().equals("Found 2 results") && map.getMarkers().size() == 2);
+        untilLong(() -> count.getText().toString().equals("Found 2 results") && map.getMarkers().size() == 2);
     }
 
     /** Picks a unit type in the unit types dialog that is showing. */
-    private static void pickUnitType(MainActivity main, String name) {
+    static void pickUnitType(MainActivity main, String name) {
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment dialog = current(main);
         assertEquals(R.id.unitTypesDialogFragment, nav(main).getCurrentDestination().getId());
-        RecyclerView list = dialog.requireView().findViewById(R.id.recycler_view);
-        until(() -> list.getChildCount() == 4);
+        RecyclerView list = current(main).requireView().findViewById(R.id.recycler_view);
+        untilLong(() -> list.getChildCount() == 4);
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.text);
-            if (text.getText().toString().equals(name)) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.text)).getText().toString().equals(name)) {
                 list.getChildAt(i).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
@@ -214,20 +212,20 @@ public class HomeMapTest extends AppTest {
     }
 
     /** Opens the app as a user does: the splash stores the settings, then the map. */
-    private static MainActivity openApp() {
+    static MainActivity openApp() {
         splash();
         return startMain();
     }
 
     /** The splash, its update notice skipped, up to where it has stored the server's settings. */
-    private static void splash() {
+    static void splash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> splash.findViewById(R.id.layout_info).getVisibility() == View.VISIBLE);
         splash.findViewById(R.id.btn_negative).performClick();
         waitFor(() -> AppSession.getSettings() != null);
     }
 
-    private static void locatedAt(double lat, double lng) {
+    static void locatedAt(double lat, double lng) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -236,14 +234,14 @@ public class HomeMapTest extends AppTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
-    private static GoogleMap map(Fragment home) {
+    static GoogleMap map(Fragment home) {
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) home.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
         shadowOf(Looper.getMainLooper()).idle();
         return map[0];
     }
 
-    private static String titles(GoogleMap map) {
+    static String titles(GoogleMap map) {
         return map.getMarkers().stream().map(Marker::getTitle).collect(Collectors.toCollection(TreeSet::new)).toString();
     }
 
@@ -251,7 +249,7 @@ public class HomeMapTest extends AppTest {
      * Runs the main looper, its clock going on 100 ms a turn (the screens search a while after a change), until the
      * condition holds or 60 s have passed (Material's shape outlines are slow to compute without native graphics).
      */
-    private static void until(BooleanSupplier condition) {
+    static void untilLong(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");

@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lormetia.base.utils.AppSession;
 import com.lormetia.escan.AppTest;
 import com.lormetia.escan.R;
@@ -32,11 +31,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** J35 plans, J36 wallet payment, J37 card payment, J38 bank transfer. */
 public class PlansPaymentTest extends AppTest {
@@ -276,23 +270,17 @@ public class PlansPaymentTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private int planOf(int propertyId) throws Exception {
+    private int planOf(int propertyId) {
         return get("property/" + propertyId).getAsJsonObject("property").getAsJsonObject("plan").get("id").getAsInt();
     }
 
     /** The logged-in user's wallet balance as the server holds it. */
-    private double balance() throws Exception {
+    private double balance() {
         return get("user/profile").getAsJsonObject("user").getAsJsonObject("balance").get("amount").getAsDouble();
     }
 
     /** What the server holds: a GET on the API with the app's token, as any client would. */
-    private JsonObject get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + AppSession.getUserToken());
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } finally {
-            c.disconnect();
-        }
+    private JsonObject get(String path) {
+        return json(api(AppSession.getUserToken(), "GET", path, null));
     }
 }

@@ -1,7 +1,6 @@
 package com.lormetia.escan.ui.properties;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -20,9 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lormetia.base.utils.AppSession;
 import com.lormetia.escan.AppTest;
 import com.lormetia.escan.R;
@@ -32,12 +29,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -187,7 +178,7 @@ public class DetailsTest extends AppTest {
         assertEquals("Message sent", ShadowToast.getTextOfLatestToast());
 
         // Sam, the lister, now has a conversation with Bob holding the message.
-        JsonArray inbox = call("GET", "conversation", token("+962791000003", "secret3"), null)
+        JsonArray inbox = ok(api(token("+962791000003", "secret3"), "GET", "conversation", null))
                 .getAsJsonArray("conversations");
         assertEquals(1, inbox.size());
         JsonObject conversation = inbox.get(0).getAsJsonObject();
@@ -205,11 +196,11 @@ public class DetailsTest extends AppTest {
         assertEquals("Your deal request was sent to the lister.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_body)).getText().toString());
 
-        JsonObject deal = call("GET", "user/deals/sent", AppSession.getUserToken(), null)
+        JsonObject deal = ok(api(AppSession.getUserToken(), "GET", "user/deals/sent", null))
                 .getAsJsonObject("deals").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("ES-1003", deal.getAsJsonObject("property").get("hash_id").getAsString());
         assertEquals("pending", deal.get("status_text").getAsString());
-        JsonObject notice = call("GET", "notification", token("+962791000003", "secret3"), null)
+        JsonObject notice = ok(api(token("+962791000003", "secret3"), "GET", "notification", null))
                 .getAsJsonObject("notifications").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(4, notice.getAsJsonObject("info").get("type").getAsInt());
         assertEquals(3, notice.getAsJsonObject("info").get("property_id").getAsInt());
@@ -284,40 +275,5 @@ public class DetailsTest extends AppTest {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) titles.add(text(grid.getChildAt(i), R.id.txt_title));
         return titles;
-    }
-
-    private String root() {
-        return server.baseUrl().replace("api/v1/", "");
-    }
-
-    private String token(String phone, String password) {
-        JsonObject body = new JsonObject();
-        body.addProperty("phone", phone);
-        body.addProperty("country", "JO");
-        body.addProperty("password", password);
-        return call("POST", "user/login", null, body).get("access_token").getAsString();
-    }
-
-    /** One request to the backend replacement, as another user's app would make it. */
-    private JsonObject call(String method, String path, String token, JsonObject body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonElement reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                assertTrue(reply.toString(), reply.getAsJsonObject().get("status").getAsBoolean());
-                return reply.getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lormetia.base.utils.AppSession;
 import com.lormetia.escan.AppTest;
 import com.lormetia.escan.R;
@@ -27,10 +26,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -174,12 +169,7 @@ public class MyPropertiesTest extends AppTest {
     }
 
     /** What the server holds: a GET on the API, as any client would. */
-    private JsonObject get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } finally {
-            c.disconnect();
-        }
+    private JsonObject get(String path) {
+        return json(api(null, "GET", path, null));
     }
 }

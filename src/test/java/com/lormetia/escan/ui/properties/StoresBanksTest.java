@@ -124,8 +124,4 @@ public class StoresBanksTest extends AppTest {
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
-
-    private String root() {
-        return server.baseUrl().replace("api/v1/", "");
-    }
 }

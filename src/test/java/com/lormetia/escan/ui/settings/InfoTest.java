@@ -26,9 +26,6 @@ import com.lormetia.escan.ui.loans.LoansFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 public class InfoTest extends AppTest {
 
     @Test
@@ -122,18 +119,5 @@ public class InfoTest extends AppTest {
         current(main).requireView().findViewById(entry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return current(main);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
-    /** Runs the main looper, its clock going on (frames lay the lists out), until the condition holds. */
-    private static void until(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 }

@@ -21,14 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 public class NotificationsTest extends AppTest {
 
@@ -98,10 +91,9 @@ public class NotificationsTest extends AppTest {
     public void nextPageIsAddedOnce() {
         MainActivity main = startMain();
         login(main, "791000001", "secret1");
-        String bob = call("POST", "user/login", null, "{\"phone\":\"+962791000002\",\"country\":\"JO\",\"password\":\"secret2\"}")
-                .replaceAll(".*\"access_token\":\"([^\"]+)\".*", "$1");
+        String bob = token("+962791000002", "secret2");
         for (int i = 0; i < 16; i++) {
-            call("POST", "conversation/1/send-message", bob, "{\"message\":\"Message " + i + "\"}");
+            api(bob, "POST", "conversation/1/send-message", "{\"message\":\"Message " + i + "\"}");
         }
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_more);
         RecyclerView list = notifications(main);
@@ -148,46 +140,12 @@ public class NotificationsTest extends AppTest {
         return ((ru.nikartm.support.ImageBadgeView) more.findViewById(R.id.img_notification)).getBadgeValue();
     }
 
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Runs the main looper, its clock going on (frames lay the lists out), until the condition holds. */
-    private static void until(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     private int unreadOnServer() {
-        return Integer.parseInt(call("GET", "notification/unread-count", AppSession.getUserToken(), null)
+        return Integer.parseInt(api(AppSession.getUserToken(), "GET", "notification/unread-count", null)
                 .replaceAll(".*\"count\":(\\d+).*", "$1"));
-    }
-
-    /** The server's reply to a request made with {@code token} (or none). */
-    private String call(String method, String path, String token, String json) {
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            http.setRequestMethod(method);
-            if (token != null) http.setRequestProperty("Authorization", "Bearer " + token);
-            if (json != null) {
-                http.setDoOutput(true);
-                http.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = http.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = http.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

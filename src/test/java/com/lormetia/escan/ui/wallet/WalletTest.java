@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.hbb20.CountryCodePicker;
 import com.lormetia.escan.AppTest;
@@ -30,13 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** J39–J42: the wallet, a transaction's details, top up and transfer. */
 public class WalletTest extends AppTest {
 
@@ -47,7 +38,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void walletShowsBalanceAndTransactionsAndLoadsMoreOnScroll() throws IOException {
+    public void walletShowsBalanceAndTransactionsAndLoadsMoreOnScroll() {
         // 16 transfers from Ann: with the top-up she has 17 transactions, 15 a page on the server.
         String ann = token("+962791000001", "secret1");
         for (int i = 0; i < 16; i++) api(ann, "POST", "wallet/send-money", "{\"phone\":\"+962791000002\",\"country\":\"JO\",\"amount\":1}");
@@ -73,7 +64,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void transactionRowOpensItsDetails() throws IOException {
+    public void transactionRowOpensItsDetails() {
         api(token("+962791000001", "secret1"), "POST", "wallet/send-money", "{\"phone\":\"+962791000002\",\"country\":\"JO\",\"amount\":2.5}");
         MainActivity main = startMain();
         login(main, "791000001", "secret1");
@@ -91,7 +82,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void topUpChipGoesOnToCardPaymentAndADeclineKeepsTheBalance() throws IOException {
+    public void topUpChipGoesOnToCardPaymentAndADeclineKeepsTheBalance() {
         MainActivity main = startMain();
         login(main, "791000001", "secret1");
         Fragment choose = openFromFab(main, R.id.fab_topup);
@@ -137,7 +128,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void transferWithTheOtpMovesTheMoneyAndReloadsTheList() throws IOException {
+    public void transferWithTheOtpMovesTheMoneyAndReloadsTheList() {
         MainActivity main = startMain();
         login(main, "791000001", "secret1");
         Fragment sheet = openFromFab(main, R.id.fab_transfer);
@@ -156,7 +147,7 @@ public class WalletTest extends AppTest {
     }
 
     @Test
-    public void transferToAnUnknownPhoneOrBeyondTheBalanceShowsTheServersError() throws IOException {
+    public void transferToAnUnknownPhoneOrBeyondTheBalanceShowsTheServersError() {
         MainActivity main = startMain();
         login(main, "791000001", "secret1");
         Fragment sheet = openFromFab(main, R.id.fab_transfer);
@@ -211,36 +202,8 @@ public class WalletTest extends AppTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** A user's access token from the server, for seeding and reading the server's state. */
-    private String token(String phone, String password) throws IOException {
-        String country = phone.startsWith("+971") ? "AE" : "JO";
-        return json(api(null, "POST", "user/login",
-                "{\"phone\":\"" + phone + "\",\"country\":\"" + country + "\",\"password\":\"" + password + "\"}"))
-                .get("access_token").getAsString();
-    }
-
-    private double balance(String phone, String password) throws IOException {
+    private double balance(String phone, String password) {
         return json(api(token(phone, password), "GET", "user/profile", null))
                 .getAsJsonObject("user").getAsJsonObject("balance").get("amount").getAsDouble();
-    }
-
-    private static JsonObject json(String text) {
-        return JsonParser.parseString(text).getAsJsonObject();
-    }
-
-    private String api(String token, String method, String path, String body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.lormetia.escan.ui.wishlist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -22,7 +21,6 @@ import com.google.android.libraries.maps.model.Marker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lormetia.base.models.PropertyListItemModel;
 import com.lormetia.base.utils.AppSession;
 import com.lormetia.escan.AppTest;
@@ -35,16 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 public class WishlistTest extends AppTest {
@@ -135,8 +126,8 @@ public class WishlistTest extends AppTest {
     public void sortOrdersComeFromServerAndChosenSortIsKept() {
         MainActivity main = startMain();
         login(main, "791000002", "secret2");
-        call("PUT", "property/favourites/3", AppSession.getUserToken());
-        call("PUT", "property/favourites/4", AppSession.getUserToken());
+        ok(api(AppSession.getUserToken(), "PUT", "property/favourites/3", null));
+        ok(api(AppSession.getUserToken(), "PUT", "property/favourites/4", null));
         RecyclerView list = saved(main);
         String flat = "Apartment for sale in Abdoun", villa = "Villa for rent in Khalda";
         String student = "Apartment for rent in Sweifieh", land = "Land for sale in University Street";
@@ -161,10 +152,10 @@ public class WishlistTest extends AppTest {
         login(main, "791000002", "secret2");
         String token = AppSession.getUserToken();
         // Bob lists 19 more plots and saves them: 21 saved properties, two pages.
-        byte[] image = get(root() + "media/p1-1.png");
+        byte[] image = bytes(root() + "media/p1-1.png");
         for (int i = 1; i <= 19; i++) {
             int id = createProperty(token, 2000 + i, image);
-            call("PUT", "property/favourites/" + id, token);
+            ok(api(token, "PUT", "property/favourites/" + id, null));
         }
         RecyclerView list = saved(main);
         assertEquals(20, list.getAdapter().getItemCount());
@@ -309,20 +300,8 @@ public class WishlistTest extends AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Runs the main looper, its clock going on, until the condition holds. */
-    private static void until(BooleanSupplier condition) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
-    private String root() {
-        return server.baseUrl().replace("api/v1/", "");
-    }
-
     private JsonArray favourites(String token) {
-        return call("GET", "property/favourites", token).getAsJsonObject("favourites").getAsJsonArray("data");
+        return ok(api(token, "GET", "property/favourites", null)).getAsJsonObject("favourites").getAsJsonArray("data");
     }
 
     private List<Integer> savedIds(String token) {
@@ -342,47 +321,12 @@ public class WishlistTest extends AppTest {
         body.writeBytes(fields.getBytes(StandardCharsets.UTF_8));
         body.writeBytes(image);
         body.writeBytes(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        JsonObject reply = send("POST", server.baseUrl() + "property/create", token,
-                "multipart/form-data; boundary=" + boundary, body.toByteArray());
+        JsonObject reply = ok(api(token, "POST", "property/create", "multipart/form-data; boundary=" + boundary,
+                body.toByteArray()));
         return reply.getAsJsonObject("property").get("id").getAsInt();
     }
 
     private static String field(String boundary, String name, String value) {
         return "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + name + "\"\r\n\r\n" + value + "\r\n";
-    }
-
-    private JsonObject call(String method, String path, String token) {
-        return send(method, server.baseUrl() + path, token, null, null);
-    }
-
-    /** One request to the backend replacement, as the app (or another of its users) would make it. */
-    private static JsonObject send(String method, String url, String token, String type, byte[] body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            c.setRequestMethod(method);
-            if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-            if (body != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", type);
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body);
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonElement reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                assertTrue(reply.toString(), reply.getAsJsonObject().get("status").getAsBoolean());
-                return reply.getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static byte[] get(String url) {
-        try (InputStream in = new URL(url).openStream()) {
-            return in.readAllBytes();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }
