@@ -137,10 +137,11 @@ public class HomeFragmentList extends BaseFragment implements TextWatcher {
         super.onViewCreated(view, savedInstanceState);
         setStatusBarStyle();
         showBottomNav();
-        // The rent button is checked when 2 (rent) was saved and sale otherwise; this only sets
-        // the checked state and does not change colors, params or search.
+        // The rent button is checked when 1 (sale) was saved and sale otherwise, which is the
+        // opposite of mFilterMain's meaning; this only sets the checked state and does not change
+        // colors, params or search.
         if (savedInstanceState != null) {
-            if (savedInstanceState.getInt("main_filter") == 2) {
+            if (savedInstanceState.getInt("main_filter") == 1) {
                 mBinding.btnRent.setChecked(true);
             } else {
                 mBinding.btnSale.setChecked(true);
