@@ -39,5 +39,17 @@ public class ApiTest extends AppTest {
         waitFor(() -> got.get() != null || failed.get() != null);
         assertEquals(null, got.get());
         assertTrue(failed.get(), failed.get().startsWith("401 ") && failed.get().contains("Unauthenticated."));
+
+        // A map's fields go as the JSON that the declared content type says.
+        failed.set(null);
+        Api.with(RuntimeEnvironment.getApplication()).addHeaders(null).post(server.baseUrl() + "contact-us",
+                Map.of("reason", "1", "name", "Ann", "email", "ann@escan.localhost", "message", "Hello"), got::set, failed::set);
+        waitFor(() -> got.get() != null || failed.get() != null);
+        assertEquals(null, failed.get());
+        got.set(null);
+        Api.with(RuntimeEnvironment.getApplication()).addHeaders(Map.of("Authorization", "Bearer " + token))
+                .put(server.baseUrl() + "property/3/deals", Map.of("message", "Is it still free?"), got::set, failed::set);
+        waitFor(() -> got.get() != null || failed.get() != null);
+        assertTrue(String.valueOf(failed.get()), String.valueOf(got.get()).contains("\"message\":\"Is it still free?\""));
     }
 }

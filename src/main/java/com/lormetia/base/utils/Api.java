@@ -8,6 +8,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,8 +64,7 @@ public class Api {
         Singleton.getInstance(context).addRequestQueue(sr);
     }
     /**
-     * Parameters from getParams are form-encoded by Volley while the declared content type is
-     * JSON, so the server receives that encoding under a JSON label.
+     * The map is sent as a JSON object, as the declared content type says.
      */
     public void post(String url, Map<String,String> query, Response<String> response, Error error){
         Logger.i("DebugTag","url--> "+url);
@@ -77,8 +77,8 @@ public class Api {
             }
 
             @Override
-            protected Map<String, String> getParams() {
-                return query;
+            public byte[] getBody() {
+                return new JSONObject(query).toString().getBytes(StandardCharsets.UTF_8);
             }
 
             @Override
@@ -118,8 +118,8 @@ public class Api {
             }
 
             @Override
-            protected Map<String, String> getParams() {
-                return query;
+            public byte[] getBody() {
+                return new JSONObject(query).toString().getBytes(StandardCharsets.UTF_8);
             }
 
             @Override

@@ -643,8 +643,9 @@ public class PropertyDetailsFragment extends BaseFragment {
                 // null, and the loop below then dereferences it.
                 updateSettings();
             }
-            for (int i = 0; i < paymentIds.size(); i++) {
-                if (paymentList.get(i).getValue() == paymentIds.get(i).intValue()) {
+            // Each payment method of the settings shows when the property's ids hold its value.
+            for (int i = 0; i < paymentList.size(); i++) {
+                if (paymentIds.contains(paymentList.get(i).getValue())) {
                     Chip chip = new Chip(mContext);
                     chip.setText(paymentList.get(i).getLabel());
                     chip.setChipBackgroundColorResource(R.color.colorPrimary);

@@ -58,6 +58,13 @@ public class DetailsTest extends AppTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.btn_upgrade).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.btn_make_deal).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.fab_contact).getVisibility());
+
+        // The vouchers block starts clipped; the first tap opens it.
+        View vouchers = v.findViewById(R.id.layout_vouchers);
+        assertEquals(1200, vouchers.getLayoutParams().height);
+        v.findViewById(R.id.txt_show_more_categories).performClick();
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, vouchers.getLayoutParams().height);
+        assertEquals(main.getString(R.string.hide), text(v, R.id.txt_show_more_categories));
     }
 
     @Test
@@ -122,7 +129,9 @@ public class DetailsTest extends AppTest {
     public void callAndWhatsAppCarryListersNumbers() {
         MainActivity main = startMain();
         login(main, "791000002", "secret2");
-        View v = details(main, 1);
+        // Property 5: Dana's marina flat, paid in installments.
+        View v = details(main, 5);
+        assertEquals(List.of("Installments"), texts(v.findViewById(R.id.group_payment_methods)));
         assertEquals(View.VISIBLE, v.findViewById(R.id.fab_contact).getVisibility());
         v.findViewById(R.id.fab_contact).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -131,12 +140,12 @@ public class DetailsTest extends AppTest {
         v.findViewById(R.id.fab_call).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:+962791000001", dial.getDataString());
+        assertEquals("tel:+971501000004", dial.getDataString());
 
         v.findViewById(R.id.fab_whatsapp).performClick();
         Intent whatsApp = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, whatsApp.getAction());
-        assertEquals("https://api.whatsapp.com/send?phone=+962791000001", whatsApp.getDataString());
+        assertEquals("https://api.whatsapp.com/send?phone=+971501000004", whatsApp.getDataString());
     }
 
     @Test
