@@ -148,13 +148,13 @@ public class ImageChooserDialog extends DialogFragment {
     private final ActivityResultLauncher<String> mCameraResult =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                     isGranted -> {
-                        // The chooser is dismissed before the result is handled, so any follow-up
-                        // alert uses mContext captured in onCreateView rather than the fragment's
-                        // own window.
-                        dismiss();
+                        // The chooser stays until the picture's own result dismisses it; on a
+                        // refusal it is dismissed first, so the follow-up alert uses mContext
+                        // captured in onCreateView rather than the fragment's own window.
                         if (isGranted) {
                             takePicture();
                         } else {
+                            dismiss();
                             // Reaching here means the user refused the system prompt, so the only
                             // remaining route offered is the app settings screen.
                             Alerts.with(mContext)
@@ -180,10 +180,10 @@ public class ImageChooserDialog extends DialogFragment {
     private final ActivityResultLauncher<String> mStorageResult =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                     isGranted -> {
-                        dismiss();
                         if (isGranted) {
                             chooseImage();
                         } else {
+                            dismiss();
                             Alerts.with(mContext)
                                     .show(getString(R.string.storage_permission),
                                             getString(R.string.storage_permission_denied_message),

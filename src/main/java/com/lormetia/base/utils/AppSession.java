@@ -37,10 +37,11 @@ public class AppSession {
     }
 
     /**
-     * Wipes every key, the language and the first-launch flag included.
+     * Wipes every key, the language and the first-launch flag included, but the server settings,
+     * which logged-out screens read too.
      */
     public static void clearAllPrefs() {
-        prefs.edit().clear().apply();
+        prefs.edit().clear().putString(SETTINGS, prefs.getString(SETTINGS, null)).apply();
     }
 
     public static boolean getLoggedIn() {

@@ -153,10 +153,10 @@ public class AddFragment extends BaseFragment {
                 NavHostFragment.findNavController(mFragment)
                         .navigate(AddFragmentDirections.actionNavigationAddToLoginFragment()));
 
-        // The shared builder is saved with edit mode off before the flow begins, so later steps
-        // treat this as a new listing rather than an edit.
+        // The shared builder is cleared and saved with edit mode off before the flow begins, so
+        // later steps treat this as a new listing rather than an edit.
         binding.btnAdd.setOnClickListener(view -> {
-            AddPropertyRequestBuilder.with(mContext).setEdit(false).save();
+            AddPropertyRequestBuilder.with(mContext).clear().setEdit(false).save();
             NavHostFragment.findNavController(mFragment)
                     .navigate(AddFragmentDirections.actionNavigationAddToChooseUnitTypeFragment());
         });

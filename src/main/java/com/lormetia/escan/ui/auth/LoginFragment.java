@@ -155,6 +155,7 @@ public class LoginFragment extends BaseFragment {
         // throws.
         SettingsModel.Settings settings = AppSession.getSettings().getSettings();
         mBinding.countryCode.setDefaultCountryUsingNameCode(settings.getDefaultCountry().getCodeIso2());
+        mBinding.countryCode.resetToDefaultCountry();
         mBinding.countryCode.registerCarrierNumberEditText(mBinding.edtPhone);
         mBinding.countryCode.setPhoneNumberValidityChangeListener(isValid -> phoneValid = isValid);
     }

@@ -42,7 +42,7 @@ public class ProfileFragment extends BaseFragment implements ImageChooserDialog.
     private FragmentActivity mContext;
     private ProfileFragment mFragment;
     private FragmentProfileBinding mBinding;
-    private final ImageChooserDialog chooserDialog = new ImageChooserDialog();
+    private ImageChooserDialog chooserDialog = new ImageChooserDialog();
     private File selectedFile, compressedFile;
     /**
      * A single worker thread, so compress tasks run one at a time in the order they were
@@ -217,10 +217,12 @@ public class ProfileFragment extends BaseFragment implements ImageChooserDialog.
 
     private void showChooserDialog() {
         // If the chooser is already attached, its existing dialog is shown again, because adding
-        // the same fragment twice would throw.
+        // the same fragment twice would throw; a dismissed one has lost its result launchers with
+        // it, so a new one is added in its place.
         if (chooserDialog.isAdded()) {
             chooserDialog.getDialog().show();
         } else {
+            chooserDialog = new ImageChooserDialog();
             chooserDialog.show(mContext.getSupportFragmentManager(), "Image Picker");
         }
         // The callback is set on every show so picks always report back to this fragment instance.

@@ -124,6 +124,7 @@ public class SignupFragment extends BaseFragment {
         SettingsModel.Settings settings = AppSession.getSettings().getSettings();
         // Default country comes from the ISO2 code in the app settings.
         mBinding.countryCode.setDefaultCountryUsingNameCode(settings.getDefaultCountry().getCodeIso2());
+        mBinding.countryCode.resetToDefaultCountry();
         mBinding.countryCode.registerCarrierNumberEditText(mBinding.edtPhone);
         // phoneValid is updated by the picker as the number is typed and read in validate; it
         // stays false until the picker first reports a valid number.

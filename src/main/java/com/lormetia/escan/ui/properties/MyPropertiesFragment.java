@@ -217,14 +217,13 @@ public class MyPropertiesFragment extends BaseFragment {
 
                     state = Objects.requireNonNull(mBinding.recyclerView.getLayoutManager()).onSaveInstanceState();
 
-                    // The next page is appended to both the adapter and properties; setLoaded
+                    // The next page is appended to the adapter, whose list is properties; setLoaded
                     // re-arms the adapter's load-more trigger.
                     mMainViewModel.getMyProperties(nextPageUrl).observe(getViewLifecycleOwner(), model -> {
                         nextPageUrl = model.getProperties().getNextPageUrl() == null ? null :
                                 model.getProperties().getNextPageUrl();
 
                         addItemsToList(model.getProperties().getData());
-                        properties.addAll(model.getProperties().getData());
                     });
                 } else
                     Alerts.with(mContext).showToast(getString(R.string.all_data_loaded));
@@ -248,11 +247,11 @@ public class MyPropertiesFragment extends BaseFragment {
         mMainViewModel.getPropertyDetails(propertyId).observe(getViewLifecycleOwner(), propertyModel -> {
             Property property = propertyModel.getProperty();
 
-            AddPropertyRequestBuilder.with(mContext).setUnitTypeID(property.getUnitTypeID()).save();
+            AddPropertyRequestBuilder.with(mContext).clear().setUnitTypeID(property.getUnitTypeID()).save();
             AddPropertyRequestBuilder.with(mContext).setListingTypeID(property.getListingTypeID()).save();
 
-            // Zero values and empty lists are treated as unset and skipped, leaving the builder's
-            // existing value in place.
+            // The draft starts cleared; zero values and empty lists are treated as unset and
+            // skipped, leaving the draft's default in place.
             if ((property.getOwnershipID() != 0))
                 AddPropertyRequestBuilder.with(mContext).setOwnershipID(property.getOwnershipID()).save();
 

@@ -72,6 +72,7 @@ public class TransferMoneyBottomDialog extends BottomSheetDialogFragment {
         repository = new DataRepository(mContext);
 
         mBinding.countryCode.setDefaultCountryUsingNameCode(AppSession.getSettings().getSettings().getDefaultCountry().getCodeIso2());
+        mBinding.countryCode.resetToDefaultCountry();
         mBinding.countryCode.registerCarrierNumberEditText(mBinding.edtPhone);
         mBinding.countryCode.setPhoneNumberValidityChangeListener(isValidNumber -> phoneValid = isValidNumber);
 

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.hbb20.CountryCodePicker;
 import com.lormetia.base.utils.AppSession;
 import com.lormetia.escan.AppTest;
 import com.lormetia.escan.R;
@@ -80,9 +79,12 @@ public class StartTest extends AppTest {
         assertEquals("ar", splash.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
 
         MainActivity main = startMain();
+        BottomNavigationView tabs = main.findViewById(R.id.nav_view);
+        assertEquals("المزيد", tabs.getMenu().findItem(R.id.navigation_more).getTitle().toString());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, tabs.getLayoutDirection());
         Fragment login = open(main, R.id.loginFragment, null);
         waitFor(() -> AppSession.getSettings() != null);
-        ((CountryCodePicker) login.requireView().findViewById(R.id.country_code)).setCountryForNameCode("JO");
+        assertEquals("تسجيل الدخول", ((TextView) login.requireView().findViewById(R.id.btn_login)).getText().toString());
         ((EditText) login.requireView().findViewById(R.id.edt_phone)).setText("791000001");
         ((EditText) login.requireView().findViewById(R.id.edtPassword)).setText("wrong1");
         login.requireView().findViewById(R.id.btn_login).performClick();

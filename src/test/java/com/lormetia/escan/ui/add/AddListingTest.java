@@ -34,7 +34,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.hbb20.CountryCodePicker;
 import com.lormetia.base.utils.AppSession;
 import com.lormetia.escan.AppTest;
 import com.lormetia.escan.R;
@@ -108,6 +107,14 @@ public class AddListingTest extends AppTest {
         for (int i = 0; i < files.size(); i++) {
             assertArrayEquals(Files.readAllBytes(files.get(i).toPath()), bytes(media.get(i).getAsString()));
         }
+
+        // Done, then back from my listings: More, and the Add tab starts a second listing anew.
+        click(current(main), R.id.btn_done);
+        waitFor(() -> nav(main).getCurrentDestination().getId() == R.id.myPropertiesFragment);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> nav(main).getCurrentDestination().getId() == R.id.navigation_more);
+        Fragment second = startAddFlow(main, 0, R.id.btn_sale);
+        assertEquals("", this.<TextView>view(second, R.id.edt_price).getText().toString());
     }
 
     @Test
@@ -135,7 +142,7 @@ public class AddListingTest extends AppTest {
         login(main, "791000001", "secret1");
         Fragment basic = startAddFlow(main, 1, R.id.btn_rent);
 
-        phone(basic, R.id.country_code, R.id.edt_phone_number, "791234567");
+        text(basic, R.id.edt_phone_number, "791234567");
         click(basic, R.id.btn_continue);
         assertEquals(R.id.addBasicInfoFragment, nav(main).getCurrentDestination().getId());
         assertEquals(basic.getString(R.string.msg_empty_price),
@@ -182,7 +189,6 @@ public class AddListingTest extends AppTest {
         create.findViewById(R.id.btn_submit).performClick();
         assertEquals(basic.getString(R.string.err_field_empty), ShadowToast.getTextOfLatestToast());
         ((EditText) create.findViewById(R.id.edt_name)).setText("Nora New");
-        ((CountryCodePicker) create.findViewById(R.id.country_code)).setCountryForNameCode("JO");
         ((EditText) create.findViewById(R.id.edt_phone)).setText("791000009");
         create.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> !create.isShowing());
@@ -242,8 +248,8 @@ public class AddListingTest extends AppTest {
         click(basic, R.id.radio_owner);
         text(basic, R.id.edt_price, "85000");
         click(basic, R.id.payment_chip1);
-        phone(basic, R.id.country_code, R.id.edt_phone_number, "791234567");
-        phone(basic, R.id.country_code_whatsapp, R.id.edt_whatsapp_number, "791234568");
+        text(basic, R.id.edt_phone_number, "791234567");
+        text(basic, R.id.edt_whatsapp_number, "791234568");
         text(basic, R.id.edt_cover_desc, "Bright flat by the park");
         text(basic, R.id.edt_full_desc, "Two balconies and a view");
         Fragment location = next(main, basic, R.id.addLocationFragment);
@@ -383,11 +389,6 @@ public class AddListingTest extends AppTest {
         f.requireView().<EditText>findViewById(id).setText(value);
     }
 
-    /** A Jordan number typed after picking Jordan in the field's country picker. */
-    private static void phone(Fragment f, int pickerId, int fieldId, String number) {
-        f.requireView().<CountryCodePicker>findViewById(pickerId).setCountryForNameCode("JO");
-        text(f, fieldId, number);
-    }
 
     @SuppressWarnings("unchecked")
     private <T extends View> T view(Fragment f, int id) {

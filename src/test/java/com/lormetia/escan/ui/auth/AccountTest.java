@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -26,7 +27,6 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.hbb20.CountryCodePicker;
 import com.lormetia.base.http.DataRepository;
 import com.lormetia.base.http.interfaces.ApiCallback;
 import com.lormetia.base.http.requests.UpdateCurrencyRequest;
@@ -36,14 +36,18 @@ import com.lormetia.base.utils.AppSession;
 import com.lormetia.escan.AppTest;
 import com.lormetia.escan.R;
 import com.lormetia.escan.ui.activity.MainActivity;
+import com.lormetia.escan.ui.home.FilterDialog;
 import com.lormetia.escan.ui.more.MoreFragment;
 import com.lormetia.escan.ui.settings.DialogChangeLanguage;
+import com.lormetia.escan.ui.settings.SupportFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Locale;
 
@@ -60,11 +64,18 @@ public class AccountTest extends AppTest {
         assertEquals("Ann Owner", text(profile, R.id.edt_name));
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        profile.requireView().findViewById(R.id.img_avatar).performClick();
+        chooseGallery(main, profile);
+        pickFromGallery(main, 40);
+
+        // A second pick in the same visit, this one made right after the user allows the storage permission.
+        shadowOf(main.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        chooseGallery(main, profile);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment chooser = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Image Picker");
-        chooser.requireView().findViewById(R.id.imageViewGallery).performClick();
-        pickFromGallery(main);
+        pickFromGallery(main, 60);
 
         ((EditText) profile.requireView().findViewById(R.id.edt_name)).setText("Ann Updated");
         ((EditText) profile.requireView().findViewById(R.id.edt_email)).setText("ann.new@escan.localhost");
@@ -78,6 +89,7 @@ public class AccountTest extends AppTest {
         assertEquals("Ann Updated", user.getName());
         assertEquals("ann.new@escan.localhost", user.getEmail());
         assertTrue(user.getImage(), user.getImage().contains("avatar-1-"));
+        assertEquals(60, ImageIO.read(new ByteArrayInputStream(bytes(user.getImage()))).getWidth());
     }
 
     @Test
@@ -131,7 +143,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void logoutWipesSessionButKeepsLanguage() {
+    public void logoutWipesSessionButKeepsLanguageAndSettings() {
         MainActivity main = startMain();
         login(main, "791000001", "secret1");
         AppSession.setAccept_Language("ar");
@@ -148,6 +160,11 @@ public class AccountTest extends AppTest {
         assertNull(AppSession.getUserToken());
         assertNull(AppSession.getUser());
         assertEquals("ar", AppSession.getAccept_Language());
+        // The server's settings outlive the log out, so the screens that read them still open.
+        assertTrue(open(main, R.id.supportFragment, null) instanceof SupportFragment);
+        assertTrue(open(main, R.id.filterDialog, null) instanceof FilterDialog);
+        nav(main).popBackStack(R.id.navigation_more, false);
+        shadowOf(Looper.getMainLooper()).idle();
         View more = current(main).requireView();
         assertEquals(main.getString(R.string.login), ((TextView) more.findViewById(R.id.txt_login)).getText().toString());
         assertFalse(more.findViewById(R.id.layout_profile).isShown());
@@ -229,7 +246,6 @@ public class AccountTest extends AppTest {
         String before = AppSession.getUserToken();
         Fragment login = open(main, R.id.loginFragment, null);
         waitFor(() -> login.requireView().findViewById(R.id.btn_login).hasOnClickListeners());
-        ((CountryCodePicker) login.requireView().findViewById(R.id.country_code)).setCountryForNameCode("JO");
         ((EditText) login.requireView().findViewById(R.id.edt_phone)).setText("791000001");
         ((EditText) login.requireView().findViewById(R.id.edtPassword)).setText(password);
         login.requireView().findViewById(R.id.btn_login).performClick();
@@ -237,8 +253,15 @@ public class AccountTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The gallery holds a small PNG in MediaStore and answers the pick intent with its Uri. */
-    private static void pickFromGallery(MainActivity main) throws Exception {
+    private static void chooseGallery(MainActivity main, Fragment profile) {
+        profile.requireView().findViewById(R.id.img_avatar).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment chooser = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Image Picker");
+        chooser.requireView().findViewById(R.id.imageViewGallery).performClick();
+    }
+
+    /** The gallery holds a small PNG of that width in MediaStore and answers the pick intent with its Uri. */
+    private static void pickFromGallery(MainActivity main, int width) throws Exception {
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         ContentValues values = new ContentValues();
@@ -249,7 +272,7 @@ public class AccountTest extends AppTest {
             row.moveToFirst();
             File file = new File(row.getString(0));
             file.getParentFile().mkdirs();
-            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+            ImageIO.write(new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB), "png", file);
         }
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         shadowOf(Looper.getMainLooper()).idle();

@@ -36,7 +36,7 @@ public class LoginTest extends AppTest {
         Fragment login = current(main);
         assertTrue(login instanceof LoginFragment);
 
-        fill(login, "JO", "791000001", "secret1");
+        fill(login, "791000001", "secret1");
         login.requireView().findViewById(R.id.btn_login).performClick();
         waitFor(AppSession::getLoggedIn);
 
@@ -54,11 +54,11 @@ public class LoginTest extends AppTest {
         Fragment login = open(main, R.id.loginFragment, null);
         waitFor(() -> login.requireView().findViewById(R.id.btn_login).hasOnClickListeners());
 
-        fill(login, "JO", "", "secret1");
+        fill(login, "", "secret1");
         login.requireView().findViewById(R.id.btn_login).performClick();
         assertEquals(main.getString(R.string.msg_empty_phone), error(login, R.id.layout_phone));
 
-        fill(login, "JO", "791000001", "wrong1");
+        fill(login, "791000001", "wrong1");
         login.requireView().findViewById(R.id.btn_login).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("The phone number or password is incorrect.", ShadowToast.getTextOfLatestToast());
@@ -71,7 +71,7 @@ public class LoginTest extends AppTest {
         MainActivity main = startMain();
         Fragment signup = openSignup(main);
         ((EditText) signup.requireView().findViewById(R.id.edt_name)).setText("Nora New");
-        fill(signup, "JO", "791000009", "secret9");
+        fill(signup, "791000009", "secret9");
         ((EditText) signup.requireView().findViewById(R.id.edt_email)).setText("nora@escan.localhost");
         signup.requireView().findViewById(R.id.checkbox_terms).performClick();
         signup.requireView().findViewById(R.id.btn_signup).performClick();
@@ -87,7 +87,7 @@ public class LoginTest extends AppTest {
         MainActivity main = startMain();
         Fragment signup = openSignup(main);
         ((EditText) signup.requireView().findViewById(R.id.edt_name)).setText("Nora New");
-        fill(signup, "JO", "791000009", "secret9");
+        fill(signup, "791000009", "secret9");
         signup.requireView().findViewById(R.id.btn_signup).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -99,7 +99,7 @@ public class LoginTest extends AppTest {
     public void forgottenPasswordIsResetWithTheIssuedCode() {
         MainActivity main = startMain();
         Fragment forget = openForget(main);
-        fill(forget, "JO", "791000002", null);
+        fill(forget, "791000002", null);
         forget.requireView().findViewById(R.id.btn_submit).performClick();
         waitFor(() -> current(main) instanceof VerifyOtpDialog);
 
@@ -123,7 +123,7 @@ public class LoginTest extends AppTest {
     public void resetRefusesWrongCodeAndMismatchedPasswords() {
         MainActivity main = startMain();
         Fragment forget = openForget(main);
-        fill(forget, "JO", "791000002", null);
+        fill(forget, "791000002", null);
         forget.requireView().findViewById(R.id.btn_submit).performClick();
         waitFor(() -> current(main) instanceof VerifyOtpDialog);
 
@@ -163,13 +163,14 @@ public class LoginTest extends AppTest {
         login.requireView().findViewById(R.id.txt_forget).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(main) instanceof ForgetPasswordDialog);
+        // This picker has no default country: the user picks Jordan.
+        ((CountryCodePicker) current(main).requireView().findViewById(R.id.country_code)).setCountryForNameCode("JO");
         return current(main);
     }
 
-    /** Fills a phone form as a user does: country, phone and (when the form has one) password. */
-    private static void fill(Fragment form, String country, String phone, String password) {
+    /** Fills a phone form as a user does: a Jordan phone and (when the form has one) password. */
+    private static void fill(Fragment form, String phone, String password) {
         View view = form.requireView();
-        ((CountryCodePicker) view.findViewById(R.id.country_code)).setCountryForNameCode(country);
         ((EditText) view.findViewById(R.id.edt_phone)).setText(phone);
         if (password != null) ((EditText) view.findViewById(R.id.edtPassword)).setText(password);
     }

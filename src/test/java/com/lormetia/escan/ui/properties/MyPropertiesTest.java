@@ -52,6 +52,23 @@ public class MyPropertiesTest extends AppTest {
     }
 
     @Test
+    public void secondPageLoadsOnceOnScroll() {
+        MainActivity main = startMain();
+        login(main, "791000001", "secret1");
+        // Ann lists 10 more plots: 12 listings, ten a page on the server.
+        byte[] image = bytes(root() + "media/p1-1.png");
+        for (int i = 1; i <= 10; i++) createProperty(AppSession.getUserToken(), 3000 + i, image);
+        RecyclerView list = openMyListings(main).requireView().findViewById(R.id.recycler_view);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, 10_000);
+        waitFor(() -> list.getAdapter().getItemCount() > 10);
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void editOpensFilledAndSendsChangedPriceAndRemovedImage() throws Exception {
         MainActivity main = startMain();
         login(main, "791000001", "secret1");

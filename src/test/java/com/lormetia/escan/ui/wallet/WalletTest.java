@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.hbb20.CountryCodePicker;
 import com.lormetia.escan.AppTest;
 import com.lormetia.escan.R;
 import com.lormetia.escan.backend.BackendServer;
@@ -163,7 +162,6 @@ public class WalletTest extends AppTest {
 
     /** Fills the transfer sheet, submits it and confirms with the code the server sent to Ann's phone. */
     private void transfer(MainActivity main, Fragment sheet, String phone, String amount) {
-        ((CountryCodePicker) sheet.requireView().findViewById(R.id.country_code)).setCountryForNameCode("JO");
         ((EditText) sheet.requireView().findViewById(R.id.edt_phone)).setText(phone);
         ((EditText) sheet.requireView().findViewById(R.id.edt_amount)).setText(amount);
         sheet.requireView().findViewById(R.id.btn_submit).performClick();

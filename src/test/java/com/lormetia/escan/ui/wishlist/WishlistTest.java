@@ -32,8 +32,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -308,25 +306,5 @@ public class WishlistTest extends AppTest {
         List<Integer> ids = new ArrayList<>();
         for (JsonElement e : favourites(token)) ids.add(e.getAsJsonObject().get("id").getAsInt());
         return ids;
-    }
-
-    /** A plot of land for rent in Amman listed through the server's create call; returns its id. */
-    private int createProperty(String token, int price, byte[] image) {
-        String boundary = "escan-test-boundary";
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        String fields = field(boundary, "unit_type_id", "3") + field(boundary, "listing_type", "2")
-                + field(boundary, "price", String.valueOf(price)) + field(boundary, "city_id", "1")
-                + "--" + boundary + "\r\nContent-Disposition: form-data; name=\"media\"; filename=\"plot.png\"\r\n"
-                + "Content-Type: image/png\r\n\r\n";
-        body.writeBytes(fields.getBytes(StandardCharsets.UTF_8));
-        body.writeBytes(image);
-        body.writeBytes(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        JsonObject reply = ok(api(token, "POST", "property/create", "multipart/form-data; boundary=" + boundary,
-                body.toByteArray()));
-        return reply.getAsJsonObject("property").get("id").getAsInt();
-    }
-
-    private static String field(String boundary, String name, String value) {
-        return "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + name + "\"\r\n\r\n" + value + "\r\n";
     }
 }

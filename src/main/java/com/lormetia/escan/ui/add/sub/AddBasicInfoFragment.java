@@ -90,12 +90,12 @@ public class AddBasicInfoFragment extends BaseFragment {
                         currentUserModel -> mBinding.setUser(currentUserModel.getUser()));
 
         // settings must be loaded before the country pickers are set up, since they read its
-        // default country.
+        // default country. The pickers open on it before a saved number selects its own.
         settings = AppSession.getSettings().getSettings();
-        setSavedDataIfExists();
-        setClickListeners();
         setupCountryPickerForContactNumber();
         setupCountryPickerForWhatsappNumber();
+        setSavedDataIfExists();
+        setClickListeners();
     }
 
     private void setClickListeners() {
@@ -312,6 +312,7 @@ public class AddBasicInfoFragment extends BaseFragment {
     private void setupCountryPickerForContactNumber() {
         // CHECK VALID
         mBinding.countryCode.setDefaultCountryUsingNameCode(settings.getDefaultCountry().getCodeIso2());
+        mBinding.countryCode.resetToDefaultCountry();
         mBinding.countryCode.registerCarrierNumberEditText(mBinding.edtPhoneNumber);
         mBinding.countryCode.setPhoneNumberValidityChangeListener(isValidNumber -> phoneValid = isValidNumber);
     }
@@ -319,6 +320,7 @@ public class AddBasicInfoFragment extends BaseFragment {
     private void setupCountryPickerForWhatsappNumber() {
         // CHECK VALID
         mBinding.countryCodeWhatsapp.setDefaultCountryUsingNameCode(settings.getDefaultCountry().getCodeIso2());
+        mBinding.countryCodeWhatsapp.resetToDefaultCountry();
         mBinding.countryCodeWhatsapp.registerCarrierNumberEditText(mBinding.edtWhatsappNumber);
         mBinding.countryCodeWhatsapp.setPhoneNumberValidityChangeListener(isValidNumber -> whatsappPhoneValid = isValidNumber);
     }
@@ -326,6 +328,7 @@ public class AddBasicInfoFragment extends BaseFragment {
     private void setupCountryPicker(DialogCreateUserBinding dialogCreateUserBinding) {
         // CHECK VALID
         dialogCreateUserBinding.countryCode.setDefaultCountryUsingNameCode(settings.getDefaultCountry().getCodeIso2());
+        dialogCreateUserBinding.countryCode.resetToDefaultCountry();
         dialogCreateUserBinding.countryCode.registerCarrierNumberEditText(dialogCreateUserBinding.edtPhone);
         dialogCreateUserBinding.countryCode.setPhoneNumberValidityChangeListener(isValidNumber -> phoneValid = isValidNumber);
     }
