@@ -70,20 +70,24 @@ public class ApiClient {
 
                         int tryCount = 0;
 
-                        // An exception from a resend is logged and swallowed, and the last
-                        // response obtained before it is returned.
+                        // An exception from a resend, whose earlier response is already closed,
+                        // is logged and passed on.
                         try {
-                            while (!response.isSuccessful() && tryCount < 3) {
+                            while (!response.isSuccessful() && response.code() >= 500
+                                    && ("GET".equals(request.method()) || "HEAD".equals(request.method()))
+                                    && tryCount < 3) {
                                 Log.d("intercept", "Request is not successful - " + tryCount);
 
                                 tryCount++;
 
                                 // retry the request
+                                response.close();
                                 response = chain.proceed(request);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.d("intercept", e.getMessage());
+                            throw e;
                         }
 
                         return response;
