@@ -1389,6 +1389,9 @@ public class ApiRequester {
      */
     private List<MultipartBody.Part> createPartFromPaymentArray(int[] array) {
         List<MultipartBody.Part> newArray = new ArrayList<>();
+        if (array == null) {
+            return newArray;
+        }
         for (int i = 0; i < array.length; i++) {
             // The index comes from the array position, not from how many parts were actually
             // emitted. For example, [3, -1, 7] gives payment[0]=3, a null entry, then
@@ -1404,6 +1407,9 @@ public class ApiRequester {
      */
     private List<MultipartBody.Part> createPartFromAmenityArray(int[] array) {
         List<MultipartBody.Part> newArray = new ArrayList<>();
+        if (array == null) {
+            return newArray;
+        }
         for (int i = 0; i < array.length; i++) {
             // Same indexing rule as payments. For example, [5, -1] gives amenities[0]=5 followed
             // by a null entry; amenities[1] is never sent.
