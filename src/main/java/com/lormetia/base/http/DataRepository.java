@@ -1022,7 +1022,7 @@ public class DataRepository {
             url = ApiClient.BASE_URL + "user/deals/sent";
         // The filter parameter is appended on every call, including to a caller-supplied URL. With
         // the default URL the result is ".../user/deals/sent?filter=2".
-        url += "?filter=2";
+        url += (url.contains("?") ? "&" : "?") + "filter=2";
 
         MutableLiveData<DealsModel> liveData = new MutableLiveData<>();
         apiRequester.getUserDeals(url, new ApiCallback<DealsModel>() {
