@@ -245,8 +245,8 @@ public class ImageChooserDialog extends DialogFragment {
 
 
     /**
-     * Returns an empty list for a null intent or when no ClipData is attached, so callers never
-     * get null.
+     * Returns an empty list for a null intent or when neither ClipData nor a single data Uri is
+     * attached, so callers never get null.
      */
     private List<Uri> getClipData(Intent data) {
         if (data==null){
@@ -261,6 +261,10 @@ public class ImageChooserDialog extends DialogFragment {
                 uris.add(uri);
 
             }
+            return uris;
+        } else if (data.getData() != null) {
+            List<Uri> uris = new ArrayList<>();
+            uris.add(data.getData());
             return uris;
         } else {
             return new ArrayList<>();
@@ -313,7 +317,8 @@ public class ImageChooserDialog extends DialogFragment {
                         List<Uri> uris =getClipData(result.getData());
                         List<String> cl = new ArrayList<>();
                         for (int i=0; i<uris.size(); i++){
-                            cl.add(getFile(uris.get(i)));
+                            String path = getFile(uris.get(i));
+                            if (path != null) cl.add(path);
                         }
                         ImagePicker imagePicker = new ImagePicker();
                         imagePicker.setMultiPick(true);
@@ -345,13 +350,19 @@ public class ImageChooserDialog extends DialogFragment {
     }
     /**
      * Resolves a content Uri to a filesystem path through the MediaStore DATA column; the result
-     * is whatever that column holds for the first row.
+     * is whatever that column holds for the first row, or null when the query yields no row.
      */
     public String getFile(Uri uri){
         String res;
         String[] filePathColomn = {MediaStore.Images.Media.DATA};
         Cursor cursor = requireContext().getContentResolver().query(uri,filePathColomn,null,null,null);
-        cursor.moveToFirst();
+        if (cursor == null) {
+            return null;
+        }
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
         res = cursor.getString(cursor.getColumnIndex(filePathColomn[0]));
         Log.d("DebugTag", "getFile: path: "+res);
         cursor.close();
