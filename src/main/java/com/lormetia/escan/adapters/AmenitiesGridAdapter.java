@@ -77,8 +77,11 @@ public class AmenitiesGridAdapter extends RecyclerView.Adapter<AmenitiesGridAdap
         List<Integer> amenititesIdsList = AddPropertyRequestBuilder.with(mContext)
                 .payload().getAmenityIDs();
 
-        // Only sets the selected state; an item that is not in the payload keeps its current flag
-        // and colors from any earlier bind of this holder.
+        // Resets the selected state and colors first; only an item that is in the payload is
+        // shown as selected.
+        item.setSelected(false);
+        holder.binding.btnAmenity.setBackgroundColor(Color.WHITE);
+        holder.binding.btnAmenity.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
         for (int i = 0; i < amenititesIdsList.size(); i++) {
             if (item.getId() == amenititesIdsList.get(i)) {
                 item.setSelected(true);
