@@ -143,11 +143,12 @@ public class MyPropertiesListAdapter extends RecyclerView.Adapter<MyPropertiesLi
      */
     public void addItemsToList(List<PropertyListItemModel> items) {
         new Handler().post(() -> {
+            int positionStart = getItemCount();
             list.addAll(items);
-            // After addAll, getItemCount() already includes the new items, so the reported start
-            // is past the inserted range. Both branches are reached with the list already grown.
+            // The start is read before addAll, so it is the first inserted position. Both branches
+            // are reached with the list already grown.
             if (getItemCount() >= 1)
-                notifyItemRangeInserted(getItemCount(), items.size());
+                notifyItemRangeInserted(positionStart, items.size());
             else
                 notifyItemRangeInserted(0, items.size());
         });
