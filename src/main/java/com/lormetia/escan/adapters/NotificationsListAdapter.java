@@ -1,6 +1,7 @@
 package com.lormetia.escan.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -75,10 +76,11 @@ public class NotificationsListAdapter extends RecyclerView.Adapter<Notifications
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         holder.binding.setItem(list.get(position));
-        // Read rows are greyed, but unread rows are not reset, so a recycled view can keep the
-        // grey colour from an earlier read item.
+        // Read rows are greyed, and unread rows get back the colour the view was inflated with.
         if (list.get(position).isRead()) {
             holder.binding.bodyNotification.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
+        } else {
+            holder.binding.bodyNotification.setTextColor(holder.bodyColors);
         }
         ImageLoader.with(mContext).load(list.get(position).getImage(), holder.binding.imageNotification);
         // The grey colour is applied straight away on click without changing the model. The
@@ -116,10 +118,10 @@ public class NotificationsListAdapter extends RecyclerView.Adapter<Notifications
         clear();
         new Handler().post(() -> {
             list.addAll(items);
-            // getItemCount() already counts the added items here, so the notified start index is
-            // past the new range.
+            // getItemCount() already counts the added items here, so the start index is taken
+            // back by the number of added items.
             if (getItemCount() >= 1)
-                notifyItemRangeInserted(getItemCount(), items.size());
+                notifyItemRangeInserted(getItemCount() - items.size(), items.size());
             else
                 notifyItemRangeInserted(0, items.size());
         });
@@ -129,7 +131,7 @@ public class NotificationsListAdapter extends RecyclerView.Adapter<Notifications
         new Handler().post(() -> {
             list.addAll(items);
             if (getItemCount() >= 1)
-                notifyItemRangeInserted(getItemCount(), items.size());
+                notifyItemRangeInserted(getItemCount() - items.size(), items.size());
             else
                 notifyItemRangeInserted(0, items.size());
         });
@@ -147,10 +149,12 @@ public class NotificationsListAdapter extends RecyclerView.Adapter<Notifications
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         private final ItemNotificationsBinding binding;
+        private final ColorStateList bodyColors;
 
         ViewHolder(ItemNotificationsBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.bodyColors = binding.bodyNotification.getTextColors();
         }
 
     }
