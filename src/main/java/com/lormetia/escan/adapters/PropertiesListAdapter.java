@@ -123,10 +123,10 @@ public class PropertiesListAdapter extends RecyclerView.Adapter<PropertiesListAd
         // the items when this method returns.
         new Handler().post(() -> {
             list.addAll(items);
-            // getItemCount() here already includes the appended items, so the start index reported
-            // is past them.
+            // getItemCount() here already includes the appended items, so their count is subtracted
+            // to get the start index.
             if (getItemCount() >= 1)
-                notifyItemRangeInserted(getItemCount(), items.size());
+                notifyItemRangeInserted(getItemCount() - items.size(), items.size());
             else
                 notifyItemRangeInserted(0, items.size());
         });
