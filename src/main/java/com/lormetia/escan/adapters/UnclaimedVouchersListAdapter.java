@@ -62,12 +62,15 @@ public class UnclaimedVouchersListAdapter extends RecyclerView.Adapter<Unclaimed
         // Html.fromHtml.
         holder.binding.txtDescription.setText(Html.fromHtml(list.get(position).getDescription()+""));
 
-        // The dialog reads the item at the bound position when tapped; the store must be non-null
-        // or the tap throws.
-        holder.binding.txtFullDescription.setOnClickListener(v ->
+        // The dialog reads the item at the holder's current position when tapped; the store must
+        // be non-null or the tap throws.
+        holder.binding.txtFullDescription.setOnClickListener(v -> {
+            int pos = holder.getAbsoluteAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION)
+                return;
             Alerts.with(mContext)
-            .show(list.get(position).getStore().getName(),
-                    list.get(position).getDescription(), true,
+            .show(list.get(pos).getStore().getName(),
+                    list.get(pos).getDescription(), true,
                     false, new Alerts.DialogInterface() {
                 @Override
                 public void onPositiveClick(Dialog dialog) {
@@ -75,7 +78,8 @@ public class UnclaimedVouchersListAdapter extends RecyclerView.Adapter<Unclaimed
                 }
                 @Override
                 public void onNegativeClick(Dialog dialog) { }
-            }));
+            });
+        });
     }
 
     @Override
