@@ -1,7 +1,9 @@
 package com.lormetia.escan.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -56,10 +58,13 @@ public class UnitTypesGridAdapter extends RecyclerView.Adapter<UnitTypesGridAdap
 
         // Highlight the unit type already chosen in the pending request
         if (builder.payload().getUnitTypeID() == type.getId()) {
-            // No else branch resets the background or text colour, so a recycled row can keep the
-            // highlight after the selection moves.
+            // The else branch restores the original background and text colour, so a recycled row
+            // drops the highlight after the selection moves.
             holder.binding.btnType.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorAccent));
             holder.binding.btnType.setTextColor(Color.WHITE);
+        } else {
+            holder.binding.btnType.setBackground(holder.defaultBackground != null ? holder.defaultBackground.newDrawable() : null);
+            holder.binding.btnType.setTextColor(holder.defaultTextColors);
         }
     }
 
@@ -75,11 +80,16 @@ public class UnitTypesGridAdapter extends RecyclerView.Adapter<UnitTypesGridAdap
     static class ViewHolder extends RecyclerView.ViewHolder {
 
         final private ItemUnitTypeBinding binding;
+        final private Drawable.ConstantState defaultBackground;
+        final private ColorStateList defaultTextColors;
 
         ViewHolder(ItemUnitTypeBinding itemView, final OnItemClickListener listener) {
 
             super(itemView.getRoot());
             binding = itemView;
+            Drawable background = binding.btnType.getBackground();
+            defaultBackground = background != null ? background.getConstantState() : null;
+            defaultTextColors = binding.btnType.getTextColors();
 
             // Only the button reacts to clicks, not the whole row.
             binding.btnType.setOnClickListener(v -> {
