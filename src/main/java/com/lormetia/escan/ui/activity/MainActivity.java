@@ -29,10 +29,12 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseActivity {
     private ActivityMainBinding binding;
     private NavController navController;
+    private boolean dynamicLinkHandled;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        dynamicLinkHandled = savedInstanceState != null;
         // binding is already set because the base class calls getView() during super.onCreate().
         setSupportActionBar(binding.toolbar);
         // Passing each menu ID as a set of Ids because each
@@ -58,9 +60,11 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // Run on every resume, so the same launch intent can navigate to the property again each
-        // time the screen returns.
-        getDynamicLink();
+        // Run once per launch intent, so the property is not opened again when the screen returns.
+        if (!dynamicLinkHandled) {
+            dynamicLinkHandled = true;
+            getDynamicLink();
+        }
     }
 
     private void getDynamicLink(){
