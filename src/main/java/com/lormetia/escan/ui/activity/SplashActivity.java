@@ -126,7 +126,7 @@ public class SplashActivity extends BaseActivity {
             else
                 proceed();
         }).addOnFailureListener(e -> {
-            proceed();
+            Log.d(TAG, "getFirebaseConfig error: " + e.getMessage());
         });
     }
 
