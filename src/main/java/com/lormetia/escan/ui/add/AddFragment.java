@@ -102,9 +102,9 @@ public class AddFragment extends BaseFragment {
         mFragment = this;
 
         binding = FragmentAddBinding.inflate(inflater, container, false);
-        // The callback is tied to the activity's lifecycle, not the view's, so each new view adds
-        // another callback that stays until the activity is destroyed.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        // The callback is tied to the view's lifecycle, so it is removed when the view is destroyed
+        // and a new one is added for each new view.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // Back pops up to the search destination with inclusive false, so the search
