@@ -48,10 +48,11 @@ public class AddBasicInfoFragment extends BaseFragment {
     private SettingsModel.Settings settings;
     private AttributesSettingsModel attributesSettingsModel;
     /**
-     * Set by the country picker validity listeners; both the screen's contact number and the
-     * create-user dialog write phoneValid.
+     * Set by the country picker validity listeners; the screen's contact number writes
+     * phoneValid and the create-user dialog writes dialogPhoneValid.
      */
     private boolean phoneValid;
+    private boolean dialogPhoneValid;
     private boolean whatsappPhoneValid;
 
     @Override
@@ -62,13 +63,6 @@ public class AddBasicInfoFragment extends BaseFragment {
         mFragment = this;
 
         mBinding = FragmentAddBasicInfoBinding.inflate(inflater, container, false);
-        // Back here just pops one step, unlike the root add screen which returns to search.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                NavHostFragment.findNavController(mFragment).popBackStack();
-            }
-        });
 
         return mBinding.getRoot();
     }
@@ -76,6 +70,14 @@ public class AddBasicInfoFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        // Back here just pops one step, unlike the root add screen which returns to search.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                NavHostFragment.findNavController(mFragment).popBackStack();
+            }
+        });
 
         setStatusBarStyle();
         hideBottomNav();
@@ -266,9 +268,8 @@ public class AddBasicInfoFragment extends BaseFragment {
             String userName = dialogCreateUserBinding.edtName.getText().toString().trim();
             String country = dialogCreateUserBinding.countryCode.getSelectedCountryNameCode();
 
-            // phoneValid is shared with the screen's own contact picker, so the last picker to
-            // report validity decides this check.
-            if (phoneValid && (!Validator.isEmptyOrNull(country) && !Validator.isEmptyOrNull(userName))) {
+            // dialogPhoneValid is set only by this dialog's own picker.
+            if (dialogPhoneValid && (!Validator.isEmptyOrNull(country) && !Validator.isEmptyOrNull(userName))) {
                 // The request carries the full number with plus and dialling code, not what was
                 // typed in the field.
                 String fullNumber = dialogCreateUserBinding.countryCode.getFullNumberWithPlus();
@@ -329,8 +330,9 @@ public class AddBasicInfoFragment extends BaseFragment {
         // CHECK VALID
         dialogCreateUserBinding.countryCode.setDefaultCountryUsingNameCode(settings.getDefaultCountry().getCodeIso2());
         dialogCreateUserBinding.countryCode.resetToDefaultCountry();
+        dialogPhoneValid = false;
         dialogCreateUserBinding.countryCode.registerCarrierNumberEditText(dialogCreateUserBinding.edtPhone);
-        dialogCreateUserBinding.countryCode.setPhoneNumberValidityChangeListener(isValidNumber -> phoneValid = isValidNumber);
+        dialogCreateUserBinding.countryCode.setPhoneNumberValidityChangeListener(isValidNumber -> dialogPhoneValid = isValidNumber);
     }
 
     /**
