@@ -71,11 +71,11 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
         mFragment = this;
         mBinding = FragmentAddLocationBinding.inflate(inflater, container, false);
         // MapView needs its lifecycle calls forwarded from the fragment. This is the onCreate
-        // part, and onResume, onPause and onLowMemory forward the rest.
+        // part, and onResume, onPause, onLowMemory and onDestroyView forward the rest.
         mBinding.mapView.onCreate(savedInstanceState);
-        // Registered against the activity, so the callback stays until the activity is destroyed.
+        // Registered against the view lifecycle, so the callback is removed when the view is destroyed.
         // Back always pops this fragment's navigation stack.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 NavHostFragment.findNavController(mFragment).popBackStack();
@@ -164,13 +164,14 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
         // Every country selection adds a new observer on a new LiveData. Earlier observers stay
         // attached for the view's lifetime.
         mMainViewModel.getCities(countryIsoCode).observe(getViewLifecycleOwner(), citiesModel -> {
-            // Shown on each city result, and dismissed only when a city is selected. An empty list
-            // returns early with the progress still showing.
+            // Shown on each city result, and dismissed when a city is selected. An empty list
+            // dismisses it and returns early.
             showProgress(getString(R.string.please_wait));
             if (citiesModel != null) {
 
                 if (citiesModel.getCities().isEmpty()) {
                     Alerts.with(mContext).showToast(getString(R.string.msg_no_cities_found) + " " + countryCode);
+                    dismissProgress();
                     return;
                 }
                 String[] cities = new String[citiesModel.getCities().size()];
@@ -181,7 +182,7 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
                 mBinding.spinnerCity.setAdapter(cityAdapter);
                 if (AppSession.getSelectedCityPosition() != -1) {
                     try {
-                        mBinding.spinnerCity.setSelection(AppSession.getSelectedCityPosition());
+                        mBinding.spinnerCity.setSelection(AppSession.getSelectedCityPosition() < cities.length ? AppSession.getSelectedCityPosition() : 0);
                     } catch (ArrayIndexOutOfBoundsException aioobe) {
                         mBinding.spinnerCity.setSelection(0);
                         aioobe.printStackTrace();
@@ -238,7 +239,7 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
                 mBinding.spinnerArea.setAdapter(areaAdapter);
                 if (AppSession.getSelectedAreaPosition() != -1) {
                     try {
-                        mBinding.spinnerArea.setSelection(AppSession.getSelectedAreaPosition());
+                        mBinding.spinnerArea.setSelection(AppSession.getSelectedAreaPosition() < areas.length ? AppSession.getSelectedAreaPosition() : 0);
                     } catch (ArrayIndexOutOfBoundsException aioobe) {
                         mBinding.spinnerArea.setSelection(0);
                         aioobe.printStackTrace();
@@ -438,6 +439,12 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
     public void onLowMemory() {
         super.onLowMemory();
         mBinding.mapView.onLowMemory();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mBinding.mapView.onDestroy();
+        super.onDestroyView();
     }
 
 }
