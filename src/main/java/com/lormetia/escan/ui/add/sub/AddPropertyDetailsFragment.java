@@ -57,9 +57,9 @@ public class AddPropertyDetailsFragment extends BaseFragment {
         mContext = requireActivity();
         mFragment = this;
         mBinding = FragmentAddPropertyDetailsBinding.inflate(inflater, container, false);
-        // Registered against the activity, so the callback lives as long as the activity. Back
+        // Registered against the view lifecycle, so the callback lives as long as this view. Back
         // pops one navigation entry instead of leaving the activity.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 NavHostFragment.findNavController(mFragment).popBackStack();
@@ -319,9 +319,14 @@ public class AddPropertyDetailsFragment extends BaseFragment {
                 mBinding.inputLayoutSurfaceArea.setError(getString(R.string.msg_empty_surface_area));
                 return false;
             }
-            // parseDouble throws NumberFormatException if the text is not a number, for example
-            // "12,5".
-            AddPropertyRequestBuilder.with(mContext).setSurfaceArea(Double.parseDouble(surfaceAreaText)).save();
+            // A comma decimal separator is accepted. Text that is still not a number shows an
+            // error on the field.
+            try {
+                AddPropertyRequestBuilder.with(mContext).setSurfaceArea(Double.parseDouble(surfaceAreaText.replace(',', '.'))).save();
+            } catch (NumberFormatException e) {
+                mBinding.inputLayoutSurfaceArea.setError(getString(R.string.msg_empty_surface_area));
+                return false;
+            }
         }
         if (attributesSettingsModel.getAttributes().isLandSurfaceArea()) {
             if (Validator.isEmptyOrNull(landSurfaceAreaText)) {
@@ -330,7 +335,12 @@ public class AddPropertyDetailsFragment extends BaseFragment {
             }
             // Same parse rule as surface area. This runs only after every earlier check has
             // passed.
-            AddPropertyRequestBuilder.with(mContext).setLandSurfaceArea(Double.parseDouble(landSurfaceAreaText)).save();
+            try {
+                AddPropertyRequestBuilder.with(mContext).setLandSurfaceArea(Double.parseDouble(landSurfaceAreaText.replace(',', '.'))).save();
+            } catch (NumberFormatException e) {
+                mBinding.inputLayoutLandSurfaceArea.setError(getString(R.string.msg_empty_land_surface_area));
+                return false;
+            }
         }
         return true;
     }
