@@ -50,8 +50,8 @@ public class AddPropertyImagesFragment extends BaseFragment {
   private ImageCompressTask task;
   private ImageChooserDialog chooserDialog = new ImageChooserDialog();
   /**
-   * Paths already held when a pick happens; rebuilt from the adapter list on every pick, so it can
-   * include both remote and local entries.
+   * Paths already held when a pick happens; rebuilt from the remote entries of the adapter list on
+   * every pick.
    */
   private final List<String> oldMedia = new ArrayList<>();
   /**
@@ -71,9 +71,8 @@ public class AddPropertyImagesFragment extends BaseFragment {
     mContext = requireActivity();
     mFragment = this;
     mBinding = FragmentAddPropertyImagesBinding.inflate(inflater, container, false);
-    // The callback is tied to the activity lifecycle, not the view, so it stays registered while
-    // the activity lives.
-    mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+    // The callback is tied to the view lifecycle, so it is removed when the view is destroyed.
+    mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
       @Override
       public void handleOnBackPressed() {
         NavHostFragment.findNavController(mFragment).popBackStack();
@@ -259,8 +258,8 @@ public class AddPropertyImagesFragment extends BaseFragment {
 
     AddPropertyRequestModel model = AddPropertyRequestBuilder.with(mContext).payload();
     // Saved images go to oldMedia when editing and to newImages when adding, so only new local
-    // files count toward the size total.
-    if (model.getImages() != null && model.getImages().size() != 0) {
+    // files count toward the size total. A view made again for the same screen keeps its lists.
+    if (list.isEmpty() && model.getImages() != null && model.getImages().size() != 0) {
       list.addAll(model.getImages());
       if (model.isEdit())
         oldMedia.addAll(model.getImages());
@@ -282,7 +281,7 @@ public class AddPropertyImagesFragment extends BaseFragment {
       if (list.get(pos).startsWith("http")) {
         oldMedia.remove(pos);
       } else {
-          // oldMedia can hold local picks as well, so the new image is found by its path.
+          // The new image is found by its path.
           newImages.remove(list.get(pos));
           setTotalSizeText();
       }
@@ -330,9 +329,9 @@ public class AddPropertyImagesFragment extends BaseFragment {
         //add
 
         oldMedia.clear();
-          // Everything already in the grid, local picks included, is copied into oldMedia just
-          // before the new paths are added.
-          oldMedia.addAll(adapter.getList());
+          // The remote entries already in the grid are copied into oldMedia just before the new
+          // paths are added.
+          for (String item : adapter.getList()) if (item.startsWith("http")) oldMedia.add(item);
           if (adapter != null){
               adapter.addItem(new File(path).getAbsolutePath());
               newImages.add(new File(path).getAbsolutePath());
@@ -350,7 +349,7 @@ public class AddPropertyImagesFragment extends BaseFragment {
         totalSize = 0;
 
         oldMedia.clear();
-          oldMedia.addAll(adapter.getList());
+          for (String item : adapter.getList()) if (item.startsWith("http")) oldMedia.add(item);
 
           for (int i = 0; i < paths.size(); i++) {
           if (adapter != null) {
