@@ -48,10 +48,9 @@ public class ChoosePaymentMethodFragment extends BaseFragment {
         mContext = requireActivity();
         mFragment = this;
         mBinding = FragmentChoosePaymentMethodBinding.inflate(inflater, container, false);
-        // The callback is bound to the activity's lifecycle, not to the view's, so each
-        // onCreateView call registers another one, and any of them pops this fragment's back
-        // stack.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        // The callback is bound to the view's lifecycle, so it is removed when the view is
+        // destroyed and each new view registers its own, which pops this fragment's back stack.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 NavHostFragment.findNavController(mFragment).popBackStack();
