@@ -34,7 +34,7 @@ public class ChooseUnitTypeFragment extends BaseFragment {
         mContext = getActivity();
         mFragment = this;
         mBinding = FragmentChooseUnitTypeBinding.inflate(inflater, container, false);
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 NavHostFragment.findNavController(mFragment).popBackStack();
