@@ -46,10 +46,10 @@ public class LoginFragment extends BaseFragment {
         mContext = getActivity();
         mFragment = this;
         mBinding = FragmentLoginBinding.inflate(inflater, container, false);
-        // Back is bound to the activity's dispatcher but scoped to this fragment's owner. It pops
+        // Back is bound to the activity's dispatcher but scoped to this fragment's view. It pops
         // the nav stack instead of finishing the activity.
         mContext.getOnBackPressedDispatcher()
-                .addCallback(mContext, new OnBackPressedCallback(true) {
+                .addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
                         NavHostFragment.findNavController(mFragment).popBackStack();
