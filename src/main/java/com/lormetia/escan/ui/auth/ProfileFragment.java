@@ -60,7 +60,7 @@ public class ProfileFragment extends BaseFragment implements ImageChooserDialog.
         mFragment = this;
         mBinding = FragmentProfileBinding.inflate(inflater, container, false);
         mContext.getOnBackPressedDispatcher()
-                .addCallback(mContext, new OnBackPressedCallback(true) {
+                .addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
                         NavHostFragment.findNavController(mFragment).popBackStack();
@@ -143,9 +143,16 @@ public class ProfileFragment extends BaseFragment implements ImageChooserDialog.
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    // A compression failure only logs. The progress bar stays
-                                    // visible and the button stays disabled.
+                                    // A compression failure is logged, the progress bar is hidden
+                                    // and the button re-enabled so the user can try again.
                                     Log.wtf(TAG, "Error occurred", e);
+                                    mContext.runOnUiThread(() -> {
+                                        mBinding.progressLinear.setVisibility(View.GONE);
+                                        mBinding.btnUpdate.setEnabled(true);
+                                        if (e.getMessage() != null) {
+                                            Alerts.with(mContext).showToast(e.getMessage());
+                                        }
+                                    });
                                 }
                             });
                     mExecutorService.execute(task);
