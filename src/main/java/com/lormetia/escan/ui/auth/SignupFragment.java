@@ -46,9 +46,9 @@ public class SignupFragment extends BaseFragment {
         // Resize for the keyboard so the lower fields and the button stay reachable, and start
         // with the keyboard hidden.
         mContext.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        // Registered against the activity lifecycle, not the view, so every new view adds one more
-        // callback while the activity lives.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        // Registered against the view lifecycle, so the callback is removed when this view is
+        // destroyed.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 NavHostFragment.findNavController(mFragment).popBackStack();
