@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -77,9 +78,9 @@ public class ChatFragment extends BaseFragment {
 
         mBinding = FragmentChatBinding.inflate(inflater, container, false);
 
-        // Registered without a lifecycle owner, so the callback stays on the activity's dispatcher
-        // after this fragment leaves, and each onCreateView adds another one.
-        mContext.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        // Registered with the view's lifecycle owner, so the callback is removed when the view is
+        // destroyed.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 NavHostFragment.findNavController(mFragment).navigate(ChatFragmentDirections.actionChatFragmentToNavigationMore());
@@ -135,9 +136,11 @@ public class ChatFragment extends BaseFragment {
             Log.d(TAG, "onIncomingMessage: " + event.message);
 
             Date currentTime = new Date();
-            // Formatted from local time while carrying a literal 'Z'; the six-digit fraction field
-            // prints milliseconds zero-padded, e.g. 123 ms gives ".000123".
-            String strDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.ENGLISH).format(currentTime.getTime());
+            // Formatted in UTC with a literal 'Z'; the six-digit fraction is milliseconds followed
+            // by three zeros, e.g. 123 ms gives ".123000".
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'", Locale.ENGLISH);
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            String strDate = dateFormat.format(currentTime);
 
             if (adapter != null) {
                 MessagesModel.Chat.Data mData = new MessagesModel.Chat.Data(event.message, false, strDate);
@@ -182,12 +185,12 @@ public class ChatFragment extends BaseFragment {
         // after each send, observers pile up.
         mMainViewModel.getConversation(inboxId).observe(getViewLifecycleOwner(), model -> {
             mBinding.progressLinear.setVisibility(View.VISIBLE);
-            // Throws if the activity has no support action bar.
-            Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setTitle(model.getMessages().getWith().getName());
             if (adapter != null) {
                 adapter.clear();
             }
             if (model.getStatus()) {
+                // Throws if the activity has no support action bar.
+                Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setTitle(model.getMessages().getWith().getName());
                 messagesModel = model;
                 setRecyclerView(model.getMessages().getChat().getData());
             }
