@@ -52,20 +52,20 @@ public class MessagesFragment extends BaseFragment {
         mFragment = this;
 
         mBinding = FragmentMyMessagesBinding.inflate(inflater, container, false);
-        // Tied to the activity's lifecycle, so the callback lasts until the activity is destroyed,
-        // not the fragment.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                NavHostFragment.findNavController(mFragment).popBackStack();
-            }
-        });
         return mBinding.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Tied to the view's lifecycle, so the callback is removed when the fragment's view is
+        // destroyed.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                NavHostFragment.findNavController(mFragment).popBackStack();
+            }
+        });
         setStatusBarStyle();
         hideBottomNav();
         init();
