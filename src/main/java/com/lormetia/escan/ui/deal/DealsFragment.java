@@ -33,7 +33,7 @@ public class DealsFragment extends BaseFragment {
         mContext = getActivity();
         mFragment = this;
         mBinding = FragmentDealsBinding.inflate(inflater, container, false);
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 NavHostFragment.findNavController(mFragment).popBackStack();
