@@ -99,9 +99,9 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
 
         mMainViewModel = new ViewModelProvider(this, new MainVMFactory(mContext)).get(MainViewModel.class);
 
-        // The callback is tied to the activity's lifecycle, not the fragment's, and is added again
-        // each time the view is created.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        // The callback is tied to the view's lifecycle, so it is removed with the view and added
+        // again each time the view is created.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 EventBus.getDefault().post(new HomeStatusBarEvent(true));
@@ -485,6 +485,7 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
         chip.setCheckable(true);
         chip.setCheckedIcon(ContextCompat.getDrawable(mContext, R.drawable.ic_check));
         chip.setElevation(5);
+        chip.setTag(id);
         chip.setOnCheckedChangeListener(changeListener);
         return chip;
     }
@@ -497,7 +498,7 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
      */
     private final CompoundButton.OnCheckedChangeListener changeListener = (compoundButton, isSelected) -> {
         if (isSelected) {
-            switch (compoundButton.getId()){
+            switch ((Integer) compoundButton.getTag()){
                 case -2:
                     params.put("floor_no[0]",-2);
                     break;
@@ -525,7 +526,7 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
 
             }
         } else {
-            switch (compoundButton.getId()){
+            switch ((Integer) compoundButton.getTag()){
                 case -2:
                     params.remove("floor_no[0]");
                     break;
@@ -682,10 +683,9 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
             ArrayAdapter<String> CityAdapter = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, cities);
             mBinding.spinnerCity.setAdapter(CityAdapter);
 
-            // Restores the saved city index. If the new country has fewer cities than the saved
-            // index, the selection will be out of range.
+            // Restores the saved city index, or the first city when this country has fewer cities.
             if (AppSession.getSelectedCityPosition() != -1) {
-                mBinding.spinnerCity.setSelection(AppSession.getSelectedCityPosition());
+                mBinding.spinnerCity.setSelection(AppSession.getSelectedCityPosition() < cities.length ? AppSession.getSelectedCityPosition() : 0);
                 mBinding.checkboxCity.setChecked(true);
             }
 
@@ -723,7 +723,7 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
             mBinding.spinnerArea.setAdapter(CityAdapter);
 
             if (AppSession.getSelectedAreaPosition() != -1) {
-                mBinding.spinnerArea.setSelection(AppSession.getSelectedAreaPosition());
+                mBinding.spinnerArea.setSelection(AppSession.getSelectedAreaPosition() < areas.length ? AppSession.getSelectedAreaPosition() : 0);
                 mBinding.checkboxArea.setChecked(true);
             }
 
@@ -885,6 +885,9 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
     public void onUnitTypeChanged(Event event) {
         // The event's model carries the unit type picked in the unit-types dialog. Setting it also
         // triggers an attribute reload through setUnitText.
+        if (event.model == null) {
+            return;
+        }
         mChosenUnitTypeModel = event.model;
         setUnitText(mChosenUnitTypeModel);
     }
