@@ -213,8 +213,8 @@ public class HomeFragment extends BaseFragment implements
 
 		handler = new Handler();
 
-		// The callback is bound to the activity's lifecycle rather than the fragment's view.
-		mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+		// The callback is bound to the fragment's view lifecycle, so it is removed with the view.
+		mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
 			@Override
 			public void handleOnBackPressed() {
 				if (!doubleBackToExitPressedOnce) {
