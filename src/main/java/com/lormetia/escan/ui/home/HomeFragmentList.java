@@ -115,9 +115,9 @@ public class HomeFragmentList extends BaseFragment implements TextWatcher {
         mBinding = FragmentHomeListBinding.inflate(inflater, container, false);
         handler = new Handler();
         mBinding.progressLinear.setVisibility(View.VISIBLE);
-        // The callback is tied to the activity's lifecycle rather than the view's, so a new one is
-        // added each time the view is created and all stay active until the activity ends.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        // The callback is tied to the view's lifecycle, so it is removed when the view is
+        // destroyed.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 NavHostFragment.findNavController(mFragment).navigate(HomeFragmentListDirections.actionHomeFragmentListToNavigationSearch());
@@ -218,7 +218,7 @@ public class HomeFragmentList extends BaseFragment implements TextWatcher {
 
     private void getLocation() {
         // Searches right away, then once more when the location callback fires, even if latLng is
-        // null.
+        // null; a search asked for within 500 ms of another replaces it.
         performSearch();
         LocationManager.with(mContext).triggerLocation(new LocationManager.LocationListener() {
 
@@ -267,9 +267,7 @@ public class HomeFragmentList extends BaseFragment implements TextWatcher {
                                 });
                         break;
                     default:
-                        // Any other failure retries, which recurses without a limit while the
-                        // failure keeps happening.
-                        getLocation();
+                        // Any other failure leaves the search without a location.
                         break;
                 }
             }
@@ -490,6 +488,7 @@ public class HomeFragmentList extends BaseFragment implements TextWatcher {
 
     private void performSearch() {
         Log.d(TAG, "performSearch: on: " + params);
+        if (handler != null && runnable != null) handler.removeCallbacks(runnable);
         runnable = () -> {
             if (btnSearchVisible) {
                 mBinding.btnSearch.setVisibility(View.GONE);
@@ -522,9 +521,8 @@ public class HomeFragmentList extends BaseFragment implements TextWatcher {
                 showInfoLayout(getString(R.string.err_error), 1);
             }), 50);
         };
-        // Each call replaces the runnable field and posts after 500 ms without removing earlier
-        // posts, so rapid calls can each fire a search; after onStop the handler is null and
-        // searches are silently dropped.
+        // Each call removes the earlier pending post, replaces the runnable field and posts after
+        // 500 ms; after onStop the handler is null and searches are silently dropped.
         if (handler != null) handler.postDelayed(runnable, 500);
     }
 
@@ -552,6 +550,7 @@ public class HomeFragmentList extends BaseFragment implements TextWatcher {
 
     @Subscribe
     public void onUnitTypeChanged(Event event) {
+        if (event.model == null) return;
         mChosenUnitTypeModel = event.model;
         setUnitText(mChosenUnitTypeModel);
         performSearch();

@@ -55,8 +55,11 @@ public class HomeListTest extends AppTest {
         assertEquals(R.id.homeFragmentList, nav(main).getCurrentDestination().getId());
         RecyclerView rows = current(main).requireView().findViewById(R.id.recycler_view);
 
-        // The screen searches three times as it starts (on setup, before and after the location): all have answered.
-        untilLong(() -> ShadowToast.shownToastCount() == 3);
+        // The screen asks three times as it starts (on setup, before and after the location), all within half a
+        // second: one search answers.
+        untilLong(() -> ShadowToast.shownToastCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("Found 21 results", ShadowToast.getTextOfLatestToast());
         assertEquals(10, rows.getAdapter().getItemCount());
         assertEquals("Apartment for sale in Abdoun", title(rows, 0));
