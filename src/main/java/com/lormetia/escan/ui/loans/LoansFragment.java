@@ -30,9 +30,9 @@ public class LoansFragment extends BaseFragment {
         mFragment = this;
         binding = FragmentLoansBinding.inflate(inflater, container, false);
 
-        // The callback is tied to the activity's lifecycle, not this fragment's, so it stays
-        // registered after this fragment leaves, and each onCreateView adds another one.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        // The callback is tied to this fragment's view lifecycle, so it is active only while
+        // the view is started and is removed when the view is destroyed.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // The false argument keeps navigation_search itself on the back stack and pops
