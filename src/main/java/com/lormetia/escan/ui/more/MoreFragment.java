@@ -37,21 +37,21 @@ public class MoreFragment extends BaseFragment {
         mContext = getActivity();
         mFragment = this;
         binding = FragmentMoreBinding.inflate(inflater, container, false);
-        // This is registered on the activity's lifecycle, so it outlives this view, and every view
-        // creation adds one more callback.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                NavHostFragment.findNavController(mFragment).
-                        popBackStack(R.id.navigation_search, false);
-            }
-        });
         return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        // This is registered on the view's lifecycle, so it is removed together with this view.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                NavHostFragment.findNavController(mFragment).
+                        popBackStack(R.id.navigation_search, false);
+            }
+        });
 
         setStatusBarStyle();
         showBottomNav();
