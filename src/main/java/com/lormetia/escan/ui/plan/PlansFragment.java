@@ -65,9 +65,9 @@ public class PlansFragment extends BaseFragment implements OnItemClickListener, 
         mContext = getActivity();
         mFragment = this;
         mBinding = FragmentPlansBinding.inflate(inflater,container,false);
-        // Registered with the activity as owner, so the callback lives as long as the activity and
-        // one more is added each time the view is created.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        // Registered with the view lifecycle owner, so the callback is removed when the view is
+        // destroyed.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // Back pops to the properties screen, skipping any screens stacked between it and
