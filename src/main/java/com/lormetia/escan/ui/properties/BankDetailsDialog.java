@@ -86,9 +86,9 @@ public class BankDetailsDialog extends BottomSheetDialogFragment {
     }
 
     public void launchSite(String site) {
-        // Any prefix "http" passes, covering both http and https; a null site throws
-        // NullPointerException here since it is not checked first.
-        if(site.startsWith("http")){
+        // Any prefix "http" passes, covering both http and https; a null site shows the
+        // malformed-URL toast.
+        if(site != null && site.startsWith("http")){
             Utils.with(mContext).openLink(site);
         }else{
             Alerts.with(mContext).showToast(getString(R.string.err_url_malformed));
