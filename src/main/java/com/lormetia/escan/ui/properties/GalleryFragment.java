@@ -50,21 +50,21 @@ public class GalleryFragment extends BaseFragment {
         mContext = requireActivity();
         mFragment = this;
         mBinding = FragmentGalleryBinding.inflate(inflater, container, false);
-        // Registered against the activity, not the view lifecycle, so the callback outlives this
-        // view; it restores the bottom nav before popping because onViewCreated hid it.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                showBottomNav();
-                NavHostFragment.findNavController(mFragment).popBackStack();
-            }
-        });
         return mBinding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Registered against the view lifecycle, so the callback is removed with this view; it
+        // restores the bottom nav before popping because it is hidden below.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                showBottomNav();
+                NavHostFragment.findNavController(mFragment).popBackStack();
+            }
+        });
         setStatusBarStyle();
         hideBottomNav();
         // An empty list leaves the pager without an adapter and draws no dots.
