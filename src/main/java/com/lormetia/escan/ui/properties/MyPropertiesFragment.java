@@ -58,13 +58,14 @@ public class MyPropertiesFragment extends BaseFragment {
 
         mBinding.recyclerView.setLayoutManager(layoutManager);
 
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                // getPreviousBackStackEntry can return null when this is the only entry, and that
-                // would throw here.
-                NavDestination destination = NavHostFragment.findNavController(mFragment).getPreviousBackStackEntry().getDestination();
-                int id = destination.getId();
+                // getPreviousBackStackEntry can return null when this is the only entry; then the
+                // back stack is simply popped.
+                NavDestination destination = NavHostFragment.findNavController(mFragment).getPreviousBackStackEntry() == null ? null
+                        : NavHostFragment.findNavController(mFragment).getPreviousBackStackEntry().getDestination();
+                int id = destination == null ? 0 : destination.getId();
 
                 // Coming back from the payment or plans flow jumps to the "more" tab instead of
                 // popping back into that flow.
@@ -294,8 +295,8 @@ public class MyPropertiesFragment extends BaseFragment {
             if (!Validator.isEmptyOrNull(property.getLocation().getFullAddress()))
                 AddPropertyRequestBuilder.with(mContext).setAddress(property.getLocation().getFullAddress()).save();
 
-            // The check passes for a null area, since "null" is not empty, and intValue would then
-            // throw; fractional areas are cut off.
+            // A null area gives "null", which the check counts as empty; fractional areas are cut
+            // off.
             if (!Validator.isEmptyOrNull(String.valueOf(property.getSurfaceArea())))
                 AddPropertyRequestBuilder.with(mContext).setSurfaceArea(property.getSurfaceArea().intValue()).save();
 
