@@ -98,6 +98,7 @@ public class PropertyDetailsFragment extends BaseFragment {
      */
     private boolean expanded;
     private SettingsModel.Settings settings;
+    private Target pinTarget;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -115,9 +116,9 @@ public class PropertyDetailsFragment extends BaseFragment {
         mContext = getActivity();
         mFragment = this;
         mBinding = PropertyDetailsFragmentBinding.inflate(inflater, container, false);
-        // The callback is registered against the activity as lifecycle owner, not the view. Each
-        // new view adds another callback, and it outlives this fragment's view.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        // The callback is registered against the view lifecycle, so it is removed together with
+        // this fragment's view.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // getPreviousBackStackEntry() is assumed non-null, so this screen must never be
@@ -193,7 +194,7 @@ public class PropertyDetailsFragment extends BaseFragment {
                     repository.addPropertyToFavorites(propertyId, new ApiCallback<BaseModel>() {
                         @Override
                         public void onSuccess(BaseModel result, String source) {
-                            Alerts.with(mContext).showToast(getString(R.string.added_to_wishlist));
+                            Alerts.with(mContext).showToast(mContext.getString(R.string.added_to_wishlist));
                             mBinding.imgFavorite.setImageDrawable(
                                     ContextCompat.getDrawable(mContext, R.drawable.ic_favorite_fill));
                         }
@@ -554,9 +555,9 @@ public class PropertyDetailsFragment extends BaseFragment {
             if (mMap == null || !(isVisible())) {
                 return;
             }
-            // Picasso holds Target only weakly, so this anonymous Target may be collected before
-            // onBitmapLoaded runs.
-            Picasso.get().load(propertyDetailsModel.getProperty().getPlan().getMapPin()).into(new Target() {
+            // Picasso holds Target only weakly, so this anonymous Target is kept in pinTarget
+            // until onBitmapLoaded runs.
+            Picasso.get().load(propertyDetailsModel.getProperty().getPlan().getMapPin()).into(pinTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     MarkerOptions markerOptions = new MarkerOptions()
@@ -636,15 +637,12 @@ public class PropertyDetailsFragment extends BaseFragment {
     private void setPaymentChips(List<Integer> paymentIds) {
         if (paymentIds.size() != 0) {
             List<SettingsModel.Settings.Details> paymentList = null;
+            // When settings are missing, paymentList stays null and no payment chip is shown.
             if (settings != null) {
                 paymentList = settings.getEnums().getProperty().getPaymentList();
-            } else {
-                // When settings are missing, this starts another fetch but leaves paymentList
-                // null, and the loop below then dereferences it.
-                updateSettings();
             }
             // Each payment method of the settings shows when the property's ids hold its value.
-            for (int i = 0; i < paymentList.size(); i++) {
+            for (int i = 0; paymentList != null && i < paymentList.size(); i++) {
                 if (paymentIds.contains(paymentList.get(i).getValue())) {
                     Chip chip = new Chip(mContext);
                     chip.setText(paymentList.get(i).getLabel());
@@ -933,7 +931,7 @@ public class PropertyDetailsFragment extends BaseFragment {
                 repository.startConversation(startConversationRequest, new ApiCallback<MessagesModel>() {
                     @Override
                     public void onSuccess(MessagesModel result, String source) {
-                        Alerts.with(mContext).showToast(getString(R.string.message_sent));
+                        Alerts.with(mContext).showToast(mContext.getString(R.string.message_sent));
                         dialog.dismiss();
                     }
 
