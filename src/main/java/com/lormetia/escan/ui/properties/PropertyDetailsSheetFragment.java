@@ -89,6 +89,7 @@ public class PropertyDetailsSheetFragment extends BottomSheetDialogFragment {
     private List<ImageView> dots;
     private boolean isFabOpen = false;
     private GoogleMap mMap;
+    private Target mapPinTarget;
 
     private int propertyId;
     private DataRepository repository;
@@ -482,7 +483,7 @@ public class PropertyDetailsSheetFragment extends BottomSheetDialogFragment {
     private void setLocInMap(LatLng latLng) {
         try {
             if (mMap != null && isVisible()) {
-                Picasso.get().load(propertyDetailsModel.getProperty().getPlan().getMapPin()).into(new Target() {
+                mapPinTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         MarkerOptions markerOptions = new MarkerOptions()
@@ -503,7 +504,8 @@ public class PropertyDetailsSheetFragment extends BottomSheetDialogFragment {
                     public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                     }
-                });
+                };
+                Picasso.get().load(propertyDetailsModel.getProperty().getPlan().getMapPin()).into(mapPinTarget);
             }
         } catch (Exception e) {
             e.printStackTrace();
