@@ -39,9 +39,9 @@ public class AboutFragment extends BaseFragment {
         mContext = getActivity();
         mFragment = this;
         mBinding = FragmentAboutUsBinding.inflate(inflater, container, false);
-        // The back callback is tied to the activity's lifecycle, not the view's, so each new view
-        // of this fragment adds another one to the dispatcher.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        // The back callback is tied to the view's lifecycle, so it is removed when the view is
+        // destroyed and each new view of this fragment adds its own.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 NavHostFragment.findNavController(mFragment).popBackStack();
