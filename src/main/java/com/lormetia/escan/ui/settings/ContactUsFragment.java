@@ -55,8 +55,8 @@ public class ContactUsFragment extends BaseFragment {
 
     private void init() {
         // Registered in init(), which runs on every onViewCreated, so each recreated view adds
-        // another back callback on the activity.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        // a back callback that is removed when that view is destroyed.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 NavHostFragment.findNavController(mFragment).popBackStack();
