@@ -52,7 +52,7 @@ public class NotificationsFragment extends BaseFragment implements OnItemClickLi
         mFragment = this;
         mBinding = FragmentNotificationsBinding.inflate(inflater, container, false);
         // When nothing is on the back stack, back goes to the More screen instead of popping.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (NavHostFragment.findNavController(mFragment).getPreviousBackStackEntry() == null) {
@@ -134,6 +134,7 @@ public class NotificationsFragment extends BaseFragment implements OnItemClickLi
                             public void onSuccess(BaseModel response, String message) {
                                 // Mark-all clears the list and loads page one again so the read
                                 // flags come fresh from the server.
+                                if (getView() == null) return;
                                 adapter.clear();
                                 // Every mark-all adds another observer on the view lifecycle owner
                                 // alongside the one from getNotifications.
