@@ -38,7 +38,7 @@ public class SupportFragment extends BaseFragment implements OnItemClickListener
         mContext = getActivity();
         mFragment = this;
         mBinding = FragmentSupportBinding.inflate(inflater, container, false);
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 NavHostFragment.findNavController(mFragment).popBackStack();
