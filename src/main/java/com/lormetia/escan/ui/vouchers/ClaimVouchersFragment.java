@@ -57,9 +57,9 @@ public class ClaimVouchersFragment extends BaseFragment
 		mFragment = this;
 		mBinding = FragmentClaimVouchersBinding.inflate(inflater, container, false);
 
-		// Tied to the activity, so it stays registered after this view is gone; back always pops
-		// the navigation stack from this fragment.
-		mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+		// Tied to this view's lifecycle, so it is removed when this view is gone; back pops the
+		// navigation stack from this fragment.
+		mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
 			@Override
 			public void handleOnBackPressed() {
 				NavHostFragment.findNavController(mFragment).popBackStack();
