@@ -96,7 +96,7 @@ public class UnclaimedVouchersBottomDialog extends BottomSheetDialogFragment
 								new ApiCallback<BaseModel>() {
 									@Override
 									public void onSuccess(BaseModel model, String message) {
-										Alerts.with(mContext).showToast(getString(R.string.msg_voucher_claimed));
+										Alerts.with(mContext).showToast(mContext.getString(R.string.msg_voucher_claimed));
 										// The item is removed locally before the sheet closes, and
 										// only once the claim has succeeded.
 										adapter.removeItem(position);
