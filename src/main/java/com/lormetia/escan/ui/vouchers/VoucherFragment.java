@@ -61,18 +61,18 @@ public class VoucherFragment extends BaseFragment implements ILoadMore {
         mContext = getActivity();
         mFragment = this;
         mBinding = FragmentMyVouchersBinding.inflate(inflater, container, false);
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
-            @Override
-            public void handleOnBackPressed() {
-                NavHostFragment.findNavController(mFragment).popBackStack();
-            }
-        });
         return mBinding.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                NavHostFragment.findNavController(mFragment).popBackStack();
+            }
+        });
         setStatusBarStyle();
         hideBottomNav();
         init();
