@@ -32,8 +32,7 @@ public class ChooseTopupAmountDialog extends BottomSheetDialogFragment {
     private final double chipTwoAmount = 5.0;
     private final double chipThreeAmount = 10.0;
     /**
-     * Stays 0.0 until a chip is picked, so submitting with nothing checked passes validate and
-     * navigates with amount 0.
+     * Stays 0.0 until a chip is picked; validate refuses a submit with nothing checked.
      */
     private double amount = 0.0;
 
@@ -103,17 +102,24 @@ public class ChooseTopupAmountDialog extends BottomSheetDialogFragment {
 
     /**
      * Only the custom chip is read from the text field; a preset chip already set amount in the
-     * listener. Blank input counts as 0.0 and is refused. Non-numeric text makes
-     * Double.parseDouble throw, since nothing catches it here.
+     * listener. Blank or non-numeric input counts as 0.0 and is refused, as is having no chip checked.
      */
     public boolean validate() {
         if (mBinding.groupChips.getCheckedChipId() == mBinding.chip4.getId()) {
             String amt = Objects.requireNonNull(mBinding.edtAmount.getText()).toString().trim();
-            amount = amt.isEmpty() ? 0.0 : Double.parseDouble(amt);
+            try {
+                amount = amt.isEmpty() ? 0.0 : Double.parseDouble(amt);
+            } catch (NumberFormatException e) {
+                amount = 0.0;
+            }
             if (amount == 0.0) {
                 Alerts.with(mContext).showToast(getString(R.string.please_choose_amount));
                 return false;
             }
+        }
+        if (mBinding.groupChips.getCheckedChipId() == View.NO_ID) {
+            Alerts.with(mContext).showToast(getString(R.string.please_choose_amount));
+            return false;
         }
         return true;
     }
