@@ -89,9 +89,9 @@ public class MakeCreditCardPaymentFragment extends BaseFragment implements Gatew
         mFragment = this;
         mBinding = FragmentMakeCreditPaymentBinding.inflate(inflater, container, false);
 
-        // The callback is tied to the activity's lifecycle, not this view. It restores the bottom
+        // The callback is tied to this view's lifecycle. It restores the bottom
         // nav hidden in onViewCreated before leaving.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 showBottomNav();
