@@ -68,9 +68,9 @@ public class MakePaymentFragment extends BaseFragment {
                 NavHostFragment.findNavController(mFragment).popBackStack();
             }
         };
-        // Registered with the activity as lifecycle owner, so the callback stays active for the
-        // activity's lifecycle rather than the fragment view's.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, callback);
+        // Registered with the fragment view as lifecycle owner, so the callback is removed when
+        // the view is destroyed.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
         return mBinding.getRoot();
     }
