@@ -56,10 +56,10 @@ public class MyWalletFragment extends BaseFragment {
         mFragment = this;
         mBinding = FragmentWalletBinding.inflate(inflater, container, false);
 
-        // Bound to the activity's lifecycle, not the view's, so each onCreateView adds one more
-        // callback while the activity lives. Back first closes an open FAB menu. Otherwise it pops
+        // Bound to the view's lifecycle, so the callback is removed when the view is destroyed.
+        // Back first closes an open FAB menu. Otherwise it pops
         // the stack, or navigates to the more screen when there is no previous entry.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 if (!isFabOpen) {
@@ -118,8 +118,10 @@ public class MyWalletFragment extends BaseFragment {
         // Forced user refresh. The response is serialized into the session so other screens see
         // the updated balance.
         mMainViewModel.getUser(true).observe(getViewLifecycleOwner(), registerUserResponse -> {
-            AppSession.setUser(new Gson().toJson(registerUserResponse));
-            mBinding.txtWalletAmount.setText(registerUserResponse.getUser().getBalance().getFormatted());
+            if (registerUserResponse.getStatus()) {
+                AppSession.setUser(new Gson().toJson(registerUserResponse));
+                mBinding.txtWalletAmount.setText(registerUserResponse.getUser().getBalance().getFormatted());
+            }
         });
 
         getWalletTransactions();
@@ -297,6 +299,13 @@ public class MyWalletFragment extends BaseFragment {
                 mBinding.progressLinear.setVisibility(View.VISIBLE);
                 state = Objects.requireNonNull(mBinding.recyclerView.getLayoutManager()).onSaveInstanceState();
                 mMainViewModel.getWalletTransactionsList(nextPageUrl).observe(getViewLifecycleOwner(), walletModel1 -> {
+                    if (!walletModel1.getStatus()) {
+                        mBinding.progressLinear.setVisibility(View.GONE);
+                        adapter.setLoaded();
+                        Alerts.with(mContext)
+                                .showToast(walletModel1.getError());
+                        return;
+                    }
                     if (walletModel1.getTransactions().getNextPageUrl() != null)
                         nextPageUrl = walletModel1.getTransactions().getNextPageUrl();
                     else
@@ -324,7 +333,8 @@ public class MyWalletFragment extends BaseFragment {
     public void onMoneyTransferredChanged(Event event) {
         switch (event.title) {
             case "update":
-                getWalletTransactions();
+                if (getView() != null)
+                    getWalletTransactions();
                 break;
         }
     }
