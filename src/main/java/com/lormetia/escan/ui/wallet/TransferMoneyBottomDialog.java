@@ -159,7 +159,11 @@ public class TransferMoneyBottomDialog extends BottomSheetDialogFragment {
         }
         mBinding.layoutPhone.setError(null);
 
-        amount = amountText.isEmpty() ? 0.0 : Double.parseDouble(amountText);
+        try {
+            amount = amountText.isEmpty() ? 0.0 : Double.parseDouble(amountText);
+        } catch (NumberFormatException e) {
+            amount = 0.0;
+        }
         if (amount <= 0.0) {
             mBinding.layoutAmount.setError(getString(R.string.please_choose_amount));
             return false;
