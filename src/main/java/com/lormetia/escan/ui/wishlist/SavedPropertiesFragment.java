@@ -75,7 +75,7 @@ public class SavedPropertiesFragment extends BaseFragment {
         mBinding = PropertiesFragmentBinding.inflate(inflater, container, false);
 
         //redirect on back press
-        mContext.getOnBackPressedDispatcher().addCallback(mContext,
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(),
                 new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
@@ -165,9 +165,9 @@ public class SavedPropertiesFragment extends BaseFragment {
 
         mBinding.btnConvertToMap.setOnClickListener(v -> {
 
-            // wishlistPinsModels is only assigned in setRecyclerView, so a tap before the first
-            // successful load would hit a null array.
-            if (wishlistPinsModels.length > 0) {
+            // wishlistPinsModels is only assigned in setRecyclerView, so before the first
+            // successful load it is null and treated as empty.
+            if (wishlistPinsModels != null && wishlistPinsModels.length > 0) {
                 NavHostFragment.findNavController(mFragment)
                         .navigate(SavedPropertiesFragmentDirections.
                                 actionNavigationSavedToWishListMapDialogFragment(wishlistPinsModels));
