@@ -38,6 +38,9 @@ import com.google.android.libraries.maps.model.MarkerOptions;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Full-screen, non-cancelable dialog that shows each wishlist pin as a map marker built from its
  * downloaded image with its price drawn on top.
@@ -51,6 +54,8 @@ public class WishListMapDialogFragment extends DialogFragment implements OnMapRe
 
     // Map
     private GoogleMap mMap;
+    // Strong references to pending Picasso targets, which Picasso itself holds only weakly
+    private final List<Target> mTargets = new ArrayList<>();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -116,11 +121,12 @@ public class WishListMapDialogFragment extends DialogFragment implements OnMapRe
      */
     protected void addMarker(String pinUrl, double lat, double lng, String title, int price, int id) {
         final String priceText = Helper.prettyCount(String.valueOf(price));
-        // Picasso holds targets weakly, so this anonymous target may be collected before the image
-        // arrives.
+        // Picasso holds targets weakly, so this anonymous target is kept in mTargets until the
+        // image arrives or fails.
         Target target = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                mTargets.remove(this);
                 // Picasso bitmaps can be immutable; a mutable ARGB_8888 copy is needed so a Canvas
                 // can draw on it.
                 Bitmap bm = Bitmap.createBitmap(bitmap).copy(Bitmap.Config.ARGB_8888, true);
@@ -156,6 +162,7 @@ public class WishListMapDialogFragment extends DialogFragment implements OnMapRe
 
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                mTargets.remove(this);
 
             }
 
@@ -163,6 +170,7 @@ public class WishListMapDialogFragment extends DialogFragment implements OnMapRe
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
         };
+        mTargets.add(target);
         Picasso.get().load(pinUrl).into(target);
     }
 
