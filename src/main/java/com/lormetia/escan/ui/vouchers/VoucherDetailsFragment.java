@@ -50,9 +50,9 @@ public class VoucherDetailsFragment extends BaseFragment {
         mContext = requireActivity();
         mFragment = this;
         mBinding = FragmentVoucherDetailsBinding.inflate(inflater, container, false);
-        // The callback is tied to the activity's lifecycle, not this fragment's view, so each call
-        // to onCreateView adds another callback that stays registered while the activity lives.
-        mContext.getOnBackPressedDispatcher().addCallback(mContext, new OnBackPressedCallback(true) {
+        // The callback is tied to this fragment's view lifecycle, so it is removed when the view
+        // is destroyed.
+        mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 NavHostFragment.findNavController(mFragment).popBackStack();
