@@ -199,13 +199,13 @@ public class PropertyDetailsSheetFragment extends BottomSheetDialogFragment {
                     repository.addPropertyToFavorites(propertyId, new ApiCallback<BaseModel>() {
                         @Override
                         public void onSuccess(BaseModel model, String message) {
-                            Alerts.with(mContext).showToast(getString(R.string.added_to_wishlist));
+                            Alerts.with(mContext).showToast(mContext.getString(R.string.added_to_wishlist));
                             mBinding.imgFavorite.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_favorite_fill));
                         }
 
                         @Override
                         public void onError(String message, String code) {
-                            Alerts.with(mContext).showToast(getString(R.string.err_error));
+                            Alerts.with(mContext).showToast(mContext.getString(R.string.err_error));
                         }
                     });
                 } else {
@@ -805,7 +805,7 @@ public class PropertyDetailsSheetFragment extends BottomSheetDialogFragment {
                 repository.startConversation(request, new ApiCallback<MessagesModel>() {
                     @Override
                     public void onSuccess(MessagesModel model, String message) {
-                        Alerts.with(mContext).showToast(getString(R.string.message_sent));
+                        Alerts.with(mContext).showToast(mContext.getString(R.string.message_sent));
                         alertDialog.dismiss();
                     }
 

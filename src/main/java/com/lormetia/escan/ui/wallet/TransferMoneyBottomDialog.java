@@ -135,7 +135,7 @@ public class TransferMoneyBottomDialog extends BottomSheetDialogFragment {
             @Override
             public void onSuccess(BaseModel result, String message) {
                 mBinding.progressBar.setVisibility(View.GONE);
-                Alerts.with(mContext).showToast(getString(R.string.msg_money_transferred));
+                Alerts.with(mContext).showToast(mContext.getString(R.string.msg_money_transferred));
                 EventBus.getDefault().post(new Event("update"));
                 dismiss();
             }
