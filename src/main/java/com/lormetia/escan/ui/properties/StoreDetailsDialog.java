@@ -76,9 +76,9 @@ public class StoreDetailsDialog extends BottomSheetDialogFragment {
     }
 
     public void launchSite(String website) {
-        // Only strings starting with "http" are opened, which also admits "https". Anything else
-        // is reported as a malformed URL instead of being passed on.
-        if (website.startsWith("http")) {
+        // Only strings starting with "http" are opened, which also admits "https". Anything else,
+        // a null website too, is reported as a malformed URL instead of being passed on.
+        if (website != null && website.startsWith("http")) {
             Utils.with(mContext).openLink(website);
         } else {
             Alerts.with(mContext).showToast(getString(R.string.err_url_malformed));
