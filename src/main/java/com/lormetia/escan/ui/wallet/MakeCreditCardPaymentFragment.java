@@ -114,6 +114,7 @@ public class MakeCreditCardPaymentFragment extends BaseFragment implements Gatew
         final SettingsModel.Settings settings = AppSession.getSettings().getSettings();
 
         mMainViewModel.getUser(true).observe(getViewLifecycleOwner(), user -> {
+            if (!user.getStatus()) return;
             cardHolder = user.getUser().getName();
             currency = user.getUser().getCurrency();
             // The amount is shown as currency plus the formatted value, for example "USD "

@@ -143,6 +143,7 @@ public class MakePaymentFragment extends BaseFragment {
         // Observes with the view lifecycle so that updates stop when the view is destroyed.
         // Registering in onResume adds an observer on every resume.
         mMainViewModel.getUser(true).observe(getViewLifecycleOwner(), myWallet -> {
+            if (!myWallet.getStatus()) return;
             currency = myWallet.getUser().getCurrency();
             walletBalanceFormatted = myWallet.getUser().getBalance().getFormatted();
             walletBalance = myWallet.getUser().getBalance().getAmount();
