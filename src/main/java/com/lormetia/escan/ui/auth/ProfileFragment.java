@@ -112,6 +112,7 @@ public class ProfileFragment extends BaseFragment implements ImageChooserDialog.
                                     repository.updateProfile(name, email, compressedFile, new ApiCallback<User>() {
                                         @Override
                                         public void onSuccess(User result, String message) {
+                                            if (getView() == null) return;
                                             mBinding.progressLinear.setVisibility(View.GONE);
                                             mBinding.btnUpdate.setEnabled(true);
                                             Alerts.with(mContext).showToast(getString(R.string.msg_update_profile_success));
@@ -162,6 +163,7 @@ public class ProfileFragment extends BaseFragment implements ImageChooserDialog.
                     repository.updateProfile(name, email, null, new ApiCallback<User>() {
                         @Override
                         public void onSuccess(User result, String message) {
+                            if (getView() == null) return;
                             mBinding.progressLinear.setVisibility(View.GONE);
                             mBinding.btnUpdate.setEnabled(true);
                             Alerts.with(mContext).showToast(getString(R.string.msg_update_profile_success));
