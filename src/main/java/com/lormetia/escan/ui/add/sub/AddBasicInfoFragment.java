@@ -363,9 +363,14 @@ public class AddBasicInfoFragment extends BaseFragment {
                     return false;
                 } else {
                     mBinding.inputLayoutPrice.setError(null);
-                    // Double.parseDouble throws on text that is not a number, so this relies on
-                    // the price field allowing only numeric input.
-                    AddPropertyRequestBuilder.with(mContext).setPrice(Double.parseDouble(price)).save();
+                    // A comma decimal separator is accepted. Text that is still not a number shows an
+                    // error on the field.
+                    try {
+                        AddPropertyRequestBuilder.with(mContext).setPrice(Double.parseDouble(price.replace(',', '.'))).save();
+                    } catch (NumberFormatException e) {
+                        mBinding.inputLayoutPrice.setError(getString(R.string.msg_empty_price));
+                        return false;
+                    }
                 }
             }
 
