@@ -561,7 +561,8 @@ public class PropertyDetailsSheetFragment extends BottomSheetDialogFragment {
         // An empty id list hides the payment section.
         if (paymentIDs.size() != 0) {
             SettingsModel.Settings settings = settingsModel.getSettings();
-            for (int i = 0; i < paymentIDs.size(); i++) {
+            // A reply without settings shows no payment chip.
+            for (int i = 0; settings != null && i < paymentIDs.size(); i++) {
                 // Find the payment method whose value matches this id
                 for (int j = 0; j < settings.getEnums().getProperty().getPaymentList().size(); j++) {
                     // The payment value is compared with == against an Integer taken from the
