@@ -137,7 +137,7 @@ public class PropertyDetailsFragment extends BaseFragment {
         });
 
         // MapView needs the lifecycle forwarded by hand, beginning here with onCreate. The
-        // matching calls are in onResume, onPause, onDestroy and onLowMemory.
+        // matching calls are in onResume, onPause, onDestroyView and onLowMemory.
         mBinding.mapView.onCreate(savedInstanceState);
         // Initialization failure is only logged, so the screen still opens and the map may stay
         // blank.
@@ -1017,9 +1017,9 @@ public class PropertyDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The binding may be unusable by the time onDestroy runs, so a failure is only logged.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The binding may be unusable by the time onDestroyView runs, so a failure is only logged.
         try {
             mBinding.mapView.onDestroy();
         } catch (Exception e) {
