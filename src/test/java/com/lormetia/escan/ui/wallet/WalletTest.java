@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 import com.lormetia.escan.AppTest;
 import com.lormetia.escan.R;
 import com.lormetia.escan.backend.BackendServer;
@@ -111,9 +112,15 @@ public class WalletTest extends AppTest {
         MainActivity main = startMain();
         login(main, "791000001", "secret1");
         Fragment choose = openFromFab(main, R.id.fab_topup);
+        // No chip, the custom chip with nothing typed, then with a lone point: each is refused.
+        int toasts = ShadowToast.shownToastCount();
+        choose.requireView().findViewById(R.id.btn_submit).performClick();
         choose.requireView().findViewById(R.id.chip4).performClick();
         choose.requireView().findViewById(R.id.btn_submit).performClick();
+        ((EditText) choose.requireView().findViewById(R.id.edt_amount)).setText(".");
+        choose.requireView().findViewById(R.id.btn_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(toasts + 3, ShadowToast.shownToastCount());
         assertEquals(string(R.string.please_choose_amount), ShadowToast.getTextOfLatestToast());
         assertTrue(current(main) instanceof ChooseTopupAmountDialog);
 
@@ -150,6 +157,11 @@ public class WalletTest extends AppTest {
         MainActivity main = startMain();
         login(main, "791000001", "secret1");
         Fragment sheet = openFromFab(main, R.id.fab_transfer);
+        ((EditText) sheet.requireView().findViewById(R.id.edt_phone)).setText("791000002");
+        ((EditText) sheet.requireView().findViewById(R.id.edt_amount)).setText(".");
+        sheet.requireView().findViewById(R.id.btn_submit).performClick();
+        assertEquals(string(R.string.please_choose_amount),
+                ((TextInputLayout) sheet.requireView().findViewById(R.id.layout_amount)).getError().toString());
 
         transfer(main, sheet, "799999999", "3");
         waitFor(() -> ShadowToast.showedToast("No account uses this phone number."));
