@@ -147,6 +147,13 @@ public class AddListingTest extends AppTest {
         assertEquals(R.id.addBasicInfoFragment, nav(main).getCurrentDestination().getId());
         assertEquals(basic.getString(R.string.msg_empty_price),
                 String.valueOf(basic.requireView().<TextInputLayout>findViewById(R.id.input_layout_price).getError()));
+
+        // A lone point, which the decimal field lets through, is no price either.
+        text(basic, R.id.edt_price, ".");
+        click(basic, R.id.btn_continue);
+        assertEquals(R.id.addBasicInfoFragment, nav(main).getCurrentDestination().getId());
+        assertEquals(basic.getString(R.string.msg_empty_price),
+                String.valueOf(basic.requireView().<TextInputLayout>findViewById(R.id.input_layout_price).getError()));
     }
 
     @Test
@@ -222,6 +229,27 @@ public class AddListingTest extends AppTest {
         assertEquals(details.getString(R.string.msg_empty_surface_area),
                 String.valueOf(this.<TextInputLayout>view(details, R.id.input_layout_surface_area).getError()));
         assertEquals(R.id.addPropertyDetailsFragment, nav(main).getCurrentDestination().getId());
+        text(details, R.id.edt_surface_area, ".");
+        click(details, R.id.btn_continue);
+        assertEquals(details.getString(R.string.msg_empty_surface_area),
+                String.valueOf(this.<TextInputLayout>view(details, R.id.input_layout_surface_area).getError()));
+        assertEquals(R.id.addPropertyDetailsFragment, nav(main).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void locationStepTakesACityOrCountryWithFewerPlaces() {
+        MainActivity main = startMain();
+        login(main, "791000001", "secret1");
+        Fragment location = fillBasicInfo(main, startAddFlow(main, 0, R.id.btn_sale));
+
+        // Khalda, Amman's third area, then Irbid, which has two; Irbid, Jordan's second city, then the UAE, which has one.
+        spinner(location, R.id.spinner_area).setSelection(2);
+        waitFor(() -> AppSession.getSelectedAreaPosition() == 2);
+        spinner(location, R.id.spinner_city).setSelection(1);
+        waitFor(() -> "University Street".equals(spinner(location, R.id.spinner_area).getSelectedItem()));
+        spinner(location, R.id.spinner_country).setSelection(1);
+        waitFor(() -> "Dubai".equals(spinner(location, R.id.spinner_city).getSelectedItem())
+                && "Dubai Marina".equals(spinner(location, R.id.spinner_area).getSelectedItem()));
     }
 
     // ---- steps ----
@@ -253,7 +281,8 @@ public class AddListingTest extends AppTest {
         text(basic, R.id.edt_cover_desc, "Bright flat by the park");
         text(basic, R.id.edt_full_desc, "Two balconies and a view");
         Fragment location = next(main, basic, R.id.addLocationFragment);
-        waitFor(() -> AppSession.getSelectedAreaPosition() == 0); // Jordan, Amman, Abdoun picked by the spinners
+        waitFor(() -> "Abdoun".equals(spinner(location, R.id.spinner_area).getSelectedItem())
+                && AppSession.getSelectedAreaPosition() == 0); // Jordan, Amman, Abdoun picked by the spinners
         return location;
     }
 
@@ -327,7 +356,9 @@ public class AddListingTest extends AppTest {
             else clip.addItem(item);
         }
         Intent result = new Intent();
-        result.setClipData(clip);
+        // The gallery hands one image back as the intent's data, more as its clip data.
+        if (count == 1) result.setData(clip.getItemAt(0).getUri());
+        else result.setClipData(clip);
         shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, result);
         waitFor(() -> grid.getAdapter().getItemCount() == before + count);
         return files;
