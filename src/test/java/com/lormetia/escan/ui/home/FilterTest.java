@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.libraries.maps.GoogleMap;
 import com.google.android.material.chip.ChipGroup;
+import com.lormetia.base.utils.AppSession;
 import com.lormetia.escan.AppTest;
 import com.lormetia.escan.R;
 import com.lormetia.escan.ui.activity.MainActivity;
@@ -124,6 +127,31 @@ public class FilterTest extends AppTest {
         assertEquals("Found 1 results", count.getText().toString());
         assertEquals("[Villa for rent in Khalda]", titles(map));
         assertEquals("Villa", ((TextView) home.requireView().findViewById(R.id.txt_type)).getText().toString());
+    }
+
+    @Test
+    public void cityWithFewerAreasAndFirstBasementFloorInFilter() {
+        locatedAt(31.95, 35.88);
+        MainActivity main = openApp();
+        Fragment home = current(main);
+        GoogleMap map = map(home);
+        TextView count = home.requireView().findViewById(R.id.txt_result_count);
+        untilLong(() -> map.getMarkers().size() == 3);
+
+        View filter = openFilter(main, home);
+        // Khalda, Amman's third area, then Irbid, which has two: its first area is taken.
+        Spinner areas = filter.findViewById(R.id.spinner_area);
+        untilLong(() -> areas.getCount() == 3);
+        areas.setSelection(2);
+        untilLong(() -> AppSession.getSelectedAreaPosition() == 2);
+        ((Spinner) filter.findViewById(R.id.spinner_city)).setSelection(1);
+        untilLong(() -> "University Street".equals(areas.getSelectedItem()));
+
+        // Any area, on the first basement floor: no listing is there.
+        ((CheckBox) filter.findViewById(R.id.checkbox_area)).setChecked(false);
+        ((ChipGroup) filter.findViewById(R.id.group_floor)).getChildAt(1).performClick();
+        filter.findViewById(R.id.btn_search).performClick();
+        untilLong(() -> count.getText().toString().equals(home.getString(R.string.msg_no_results)));
     }
 
     /** Opens the filter dialog from the map or list screen and waits for its choices to load. */
