@@ -1,9 +1,11 @@
 package com.lormetia.escan.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,7 @@ import com.lormetia.escan.ui.properties.PropertyDetailsFragmentArgs;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class SharedLinkTest extends AppTest {
 
@@ -29,12 +32,20 @@ public class SharedLinkTest extends AppTest {
         SafeParcelableSerializer.serializeToIntentExtra(new DynamicLinkData("https://app.listings.example/show/x7Qa",
                 deepLink, 0, System.currentTimeMillis(), null, null), link, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class, link).setup();
+        MainActivity main = app.get();
         waitFor(() -> nav(main).getCurrentDestination().getId() == R.id.propertyDetailsFragment);
         Fragment details = current(main);
         assertEquals(3, PropertyDetailsFragmentArgs.fromBundle(details.requireArguments()).getPropertyId());
         TextView title = details.requireView().findViewById(R.id.txt_title);
         waitFor(() -> title.getText().length() > 0);
         assertEquals("Apartment for rent in Sweifieh", title.getText().toString());
+
+        // Back from another app: the link is not opened a second time, so back leaves the details.
+        app.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.navigation_search, nav(main).getCurrentDestination().getId());
     }
 }
