@@ -1,4 +1,4 @@
-// Stands in for the escan app's backend server: every /api/v1/ route that the app calls (API.md §1),
+// Stands in for the escan app's backend server: every /api/v1/ route that the app calls,
 // each reply computed from the request and the state held in Store.
 package com.lormetia.escan.backend;
 
@@ -459,11 +459,11 @@ final class Routes {
     }
 
     private String searchText(Property p) {
-        return Stream.of(s.propertyName(p), p.coverDesc, p.detailDesc, p.hashId, p.address, gs0(s.area(p.areaId)), gs0(s.city(p.cityId)))
+        return Stream.of(s.propertyName(p), p.coverDesc, p.detailDesc, p.hashId, p.address, nameOf(s.area(p.areaId)), nameOf(s.city(p.cityId)))
                 .map(String::valueOf).reduce("", (a, b) -> a + " " + b).toLowerCase(Locale.ROOT);
     }
 
-    private static String gs0(JsonObject o) { return o == null ? null : gs(o, "name"); }
+    private static String nameOf(JsonObject o) { return o == null ? null : gs(o, "name"); }
 
     private static boolean eq(Integer wanted, Integer value) { return wanted == null || wanted.equals(value); }
 
@@ -589,7 +589,7 @@ final class Routes {
             }
             switch (r.q.getOrDefault("sort_type", "")) {
                 case "price" -> saved.sort(comparingDouble(p -> p.price));
-                case "area" -> saved.sort(comparing(p -> String.valueOf(gs0(s.area(p.areaId)))));
+                case "area" -> saved.sort(comparing(p -> String.valueOf(nameOf(s.area(p.areaId)))));
                 case "property_area" -> saved.sort(comparingDouble((Property p) -> p.propertySurfaceArea).reversed());
                 case "land_area" -> saved.sort(comparingDouble((Property p) -> p.landSurfaceArea).reversed());
                 default -> { }

@@ -1,5 +1,5 @@
 // Stands in for the escan app's backend server: the server's in-memory state, seeded from
-// stubs/backend/seed.json, and the JSON shapes that the app's models read (names as in API.md §3).
+// stubs/backend/seed.json, and the JSON shapes that the app's models read.
 package com.lormetia.escan.backend;
 
 import com.google.gson.FieldNamingPolicy;
@@ -364,7 +364,7 @@ final class Store {
         out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
-    // ---- JSON views (API.md §3) ----
+    // ---- JSON views ----
 
     /** Serializes a reply; media/ and pages/ paths under URL keys become URLs of this server. */
     String json(Object reply) { return OUT.toJson(abs(OUT.toJsonTree(reply), null)); }

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J30 add a listing, J31 the agent flow (search or create the user it is listed for). */
+/** Add a listing, and the agent flow (search or create the user it is listed for). */
 public class AddListingTest extends AppTest {
 
     /** A 1x1 PNG. */

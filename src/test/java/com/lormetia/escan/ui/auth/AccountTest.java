@@ -53,7 +53,7 @@ import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
-/** J5 profile, J6 password change, J7 log out, J1 language from the settings sheet, J56 currency. */
+/** Profile, password change, log out, language from the settings sheet, currency. */
 public class AccountTest extends AppTest {
 
     @Test

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J43–J47: my vouchers, claiming, un-claiming, redeeming, and answering a deal request. */
+/** My vouchers, claiming, un-claiming, redeeming, and answering a deal request. */
 public class DealsVouchersTest extends AppTest {
 
     /** A device installs Picasso's provider (which gives Picasso.get() its context) at start. */

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35 plans, J36 wallet payment, J37 card payment, J38 bank transfer. */
+/** Plans, wallet payment, card payment, bank transfer. */
 public class PlansPaymentTest extends AppTest {
 
     private static final int STANDARD = 0, SILVER = 1, GOLD = 2;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J32 my listings, J33 edit a listing, J34 delete a listing. */
+/** My listings, edit a listing, delete a listing. */
 public class MyPropertiesTest extends AppTest {
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39–J42: the wallet, a transaction's details, top up and transfer. */
+/** The wallet, a transaction's details, top up and transfer. */
 public class WalletTest extends AppTest {
 
     /** A device installs Picasso's provider (which gives Picasso.get() its context) at start. */
