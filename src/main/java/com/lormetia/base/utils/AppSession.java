@@ -37,7 +37,7 @@ public class AppSession {
     }
 
     /**
-     * Wipes every key, the language and the first-launch flag included, but the server settings,
+     * Wipes every key, the language and the onboarding flag included, but the server settings,
      * which logged-out screens read too.
      */
     public static void clearAllPrefs() {
@@ -102,14 +102,14 @@ public class AppSession {
     }
 
     /**
-     * Despite the name, true once onboarding has been finished; false on a new install.
+     * True once onboarding has been finished; false on a new install.
      */
-    public static boolean getFirstTimeLaunch() {
+    public static boolean getOnboardingDone() {
         return prefs.getBoolean(FIRST_TIME_LAUNCH, false);
     }
 
-    public static void setFirstTimeLaunch(boolean firstTimeLaunch) {
-        prefs.edit().putBoolean(FIRST_TIME_LAUNCH, firstTimeLaunch).apply();
+    public static void setOnboardingDone(boolean onboardingDone) {
+        prefs.edit().putBoolean(FIRST_TIME_LAUNCH, onboardingDone).apply();
     }
 
     /**

@@ -166,9 +166,9 @@ public class OnBoardingActivity extends BaseActivity {
         // in place when the fragment is shown.
         onBoardingFragment.setOnRightOutListener(() -> {
             startActivity(new Intent(this, MainActivity.class));
-            // Sets the first-launch flag to true once the tutorial has been completed;
+            // Sets the onboarding flag to true once the tutorial has been completed;
             // launchOnBoarding in SplashActivity checks it to skip onboarding on later launches.
-            AppSession.setFirstTimeLaunch(true);
+            AppSession.setOnboardingDone(true);
             finish();
         });
     }

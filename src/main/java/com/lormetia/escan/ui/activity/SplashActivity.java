@@ -249,9 +249,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void launchOnBoarding() {
-        // Opens onboarding while the first-launch flag is still false, and MainActivity once it is
+        // Opens onboarding while the onboarding flag is still false, and MainActivity once it is
         // set.
-        if (!AppSession.getFirstTimeLaunch())
+        if (!AppSession.getOnboardingDone())
             startActivity(new Intent(this, OnBoardingActivity.class));
         else
             startActivity(intent);

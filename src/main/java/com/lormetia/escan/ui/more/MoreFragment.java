@@ -218,9 +218,9 @@ public class MoreFragment extends BaseFragment {
                                     // keep the chosen language across the prefs reset
                                     String Accept_language = AppSession.getAccept_Language();
 
-                                    // The first-launch flag is set before clearAllPrefs, so
+                                    // The onboarding flag is set before clearAllPrefs, so
                                     // whether it survives depends on what clearAllPrefs clears.
-                                    AppSession.setFirstTimeLaunch(false);
+                                    AppSession.setOnboardingDone(false);
                                     // Everything is wiped, then the logged-in flag and the saved
                                     // language are written back. The language has to be read
                                     // before the wipe, or it would be lost.

@@ -155,7 +155,7 @@ public class StartTest extends AppTest {
         }
         assertEquals(MainActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
         assertTrue(onboarding.isFinishing());
-        assertTrue(AppSession.getFirstTimeLaunch());
+        assertTrue(AppSession.getOnboardingDone());
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> splash.findViewById(R.id.btn_negative).isShown());
