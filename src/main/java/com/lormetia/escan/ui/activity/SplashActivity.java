@@ -15,6 +15,7 @@ import com.lormetia.base.utils.AppSession;
 import com.lormetia.base.utils.BaseActivity;
 import com.lormetia.base.utils.ConnectionDetector;
 import com.lormetia.base.utils.Utils;
+import com.lormetia.escan.BuildConfig;
 import com.lormetia.escan.R;
 import com.lormetia.escan.databinding.ActivitySplashBinding;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -81,7 +82,7 @@ public class SplashActivity extends BaseActivity {
         });
 
         binding.btnPositive.setOnClickListener(view -> {
-            Utils.with(this).launchGooglePlay("com.lormetia.escan");
+            Utils.with(this).launchGooglePlay(BuildConfig.APPLICATION_ID);
         });
     }
 
@@ -146,7 +147,7 @@ public class SplashActivity extends BaseActivity {
                     setMaintenanceMode(response.getMaintenance().getMessageAr());
             } else {
                 // the installed version is up to date
-                if (response.getUpdate().getVersionAndroid().equalsIgnoreCase("1.0.38")) {
+                if (response.getUpdate().getVersionAndroid().equalsIgnoreCase(BuildConfig.VERSION_NAME)) {
                     Log.d(TAG, "setFirebaseConfig: else");
                     proceed();
                 } else if (response.getUpdate().isForceAndroid()) {
