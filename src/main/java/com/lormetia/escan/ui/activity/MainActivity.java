@@ -103,11 +103,11 @@ public class MainActivity extends BaseActivity {
         // Status bar color is chosen once at inflation from the selected tab; later changes come
         // from the bus events.
         binding = ActivityMainBinding.inflate(getLayoutInflater());
-        setStatusBarTransparent();
+        setStatusBarColorForTab();
         return binding.getRoot();
     }
 
-    private void setStatusBarTransparent() {
+    private void setStatusBarColorForTab() {
         if (binding.navView.getSelectedItemId() == R.id.navigation_search) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.light_gray));
         } else {
