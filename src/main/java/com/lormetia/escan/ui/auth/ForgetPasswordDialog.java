@@ -79,12 +79,12 @@ public class ForgetPasswordDialog extends BottomSheetDialogFragment implements D
                     @Override
                     public void onSuccess(BaseModel result, String message) {
                         mBinding.progressBar.setVisibility(View.GONE);
-                        // The 1 and 0f are the direction and amount arguments of the OTP screen;
-                        // this flow carries no amount, so it passes zero.
+                        // The direction and 0f are the direction and amount arguments of the OTP
+                        // screen; this flow carries no amount, so it passes zero.
                         NavDirections action = ForgetPasswordDialogDirections.actionForgetPasswordDialogToVerifyOtpDialog(
                                 phone,
                                 country,
-                                1,
+                                VerifyOtpDialog.DIRECTION_FORGET_PASSWORD,
                                 0f);
                         NavHostFragment.findNavController(mFragment).navigate(action);
                     }

@@ -34,7 +34,7 @@ import java.util.Objects;
  */
 public class VerifyOtpDialog extends BottomSheetDialogFragment {
 
-    private static final int DIRECTION_FORGET_PASSWORD = 1;
+    static final int DIRECTION_FORGET_PASSWORD = 1;
     private static final int DIRECTION_TRANSFER = 2;
     private static final long RESEND_WAIT_MILLIS = 60000;
 
