@@ -453,7 +453,7 @@ public class HomeFragment extends BaseFragment implements
 	}
 
 	private void setSale() {
-		setButtonRentStyle();
+		setButtonSaleStyle();
 
 		mBinding.btnSale.setChecked(true);
 
@@ -468,7 +468,7 @@ public class HomeFragment extends BaseFragment implements
 		mBinding.imgClearFilter.setVisibility(View.VISIBLE);
 	}
 
-	private void setButtonRentStyle() {
+	private void setButtonSaleStyle() {
 		mBinding.btnRent.setTypeface(mBinding.btnRent.getTypeface(), Typeface.NORMAL);
 		mBinding.btnRent.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
 
@@ -480,7 +480,7 @@ public class HomeFragment extends BaseFragment implements
 	}
 
 	private void setRent() {
-		setButtonSaleStyle();
+		setButtonRentStyle();
 
 		mBinding.btnRent.setChecked(true);
 
@@ -496,7 +496,7 @@ public class HomeFragment extends BaseFragment implements
 		mBinding.imgClearFilter.setVisibility(View.VISIBLE);
 	}
 
-	private void setButtonSaleStyle() {
+	private void setButtonRentStyle() {
 		mBinding.btnRent.setTypeface(mBinding.btnRent.getTypeface(), Typeface.BOLD);
 		mBinding.btnRent.setTextColor(Color.WHITE);
 
