@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment implements
 	private HomeFragment mFragment;
 	private GoogleMap mMap;
 	private FragmentActivity mContext;
-	private int mMapType = 1;
+	private int mMapType = GoogleMap.MAP_TYPE_NORMAL;
 	private int mFilterMain = 1;
 	private Marker mLastActiveMarker;
 
@@ -533,9 +533,8 @@ public class HomeFragment extends BaseFragment implements
 		mBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-				// 0 is RecyclerView.SCROLL_STATE_IDLE. The camera follows the ribbon only once the
-				// snap has settled.
-				if (newState == 0) {
+				// The camera follows the ribbon only once the snap has settled.
+				if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 					if (mBinding.recyclerView.getVisibility() == View.VISIBLE) {
 						if (mLastActiveMarker != null) {
 							mLastActiveMarker.hideInfoWindow();
@@ -1089,10 +1088,9 @@ public class HomeFragment extends BaseFragment implements
 	public void onListingTypeChanged(Event event) {
 		mFilterMain = event.listingType;
 
-		int type = mFilterMain;
 		// 0 means no listing type, so nothing changes.
-		if (type != 0) {
-			if (type == 2) {
+		if (mFilterMain != 0) {
+			if (mFilterMain == 2) {
 				setRent();
 			} else {
 				setSale();
