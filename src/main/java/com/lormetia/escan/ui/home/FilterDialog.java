@@ -76,9 +76,9 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
      */
     private int mFilterMain = 1;
     private String mCurrency;
-    private String mCountryIsoCode;
-    private String mCityIsoCode;
-    private String mAreaName;
+    private String mCountryId;
+    private String mCityId;
+    private String mAreaId;
 
     private boolean mUnitTypeSelected;
     private boolean amenitiesSelected;
@@ -293,9 +293,9 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
 
             // Each emission adds a new set of chips to the groups.
             fillChipGroups(settings);
-            // seDefaultValues dereferences mPrices, so it needs the price branch above to have run
+            // setDefaultValues dereferences mPrices, so it needs the price branch above to have run
             // with non-null settings.
-            seDefaultValues();
+            setDefaultValues();
 
         });
     }
@@ -314,7 +314,7 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
         getAttributes();
     }
 
-    private void seDefaultValues() {
+    private void setDefaultValues() {
         mBinding.edtPriceFrom.setText(String.valueOf(mPrices.getMin()));
         mBinding.edtPriceTo.setText(String.valueOf(mPrices.getMax()));
 
@@ -639,7 +639,7 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
         getAttributes();
         settings = AppSession.getSettings().getSettings();
         mPrices = settings.getPriceFilter().getSalePrices();
-        seDefaultValues();
+        setDefaultValues();
     }
 
     private void setRent() {
@@ -661,16 +661,16 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
 
         settings = AppSession.getSettings().getSettings();
         mPrices = settings.getPriceFilter().getRentPrices();
-        seDefaultValues();
+        setDefaultValues();
     }
 
     private void setCountryCode(int id) {
 
         mBinding.progressBar.setVisibility(View.GONE);
-        // Despite the field name, this holds the numeric country id as a string, and the city id
-        // below follows the same pattern.
-        mCountryIsoCode = String.valueOf(id);
-        mMainViewModel.getCities(mCountryIsoCode).observe(getViewLifecycleOwner(), citiesModel -> {
+        // This holds the numeric country id as a string, and the city id below follows the same
+        // pattern.
+        mCountryId = String.valueOf(id);
+        mMainViewModel.getCities(mCountryId).observe(getViewLifecycleOwner(), citiesModel -> {
 
             mBinding.progressBar.setVisibility(View.VISIBLE);
 
@@ -680,8 +680,8 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
                 cities[i] = citiesModel.getCities().get(i).getName();
             }
 
-            ArrayAdapter<String> CityAdapter = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, cities);
-            mBinding.spinnerCity.setAdapter(CityAdapter);
+            ArrayAdapter<String> cityAdapter = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, cities);
+            mBinding.spinnerCity.setAdapter(cityAdapter);
 
             // Restores the saved city index, or the first city when this country has fewer cities.
             if (AppSession.getSelectedCityPosition() != -1) {
@@ -708,8 +708,8 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
 
     private void setCityCode(int id) {
         mBinding.progressBar.setVisibility(View.GONE);
-        mCityIsoCode = String.valueOf(id);
-        mMainViewModel.getAreas(mCountryIsoCode, mCityIsoCode).observe(getViewLifecycleOwner(), areasModel -> {
+        mCityId = String.valueOf(id);
+        mMainViewModel.getAreas(mCountryId, mCityId).observe(getViewLifecycleOwner(), areasModel -> {
 
             mBinding.progressBar.setVisibility(View.VISIBLE);
 
@@ -719,8 +719,8 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
                 areas[i] = areasModel.getAreas().get(i).getName();
             }
 
-            ArrayAdapter<String> CityAdapter = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, areas);
-            mBinding.spinnerArea.setAdapter(CityAdapter);
+            ArrayAdapter<String> areaAdapter = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, areas);
+            mBinding.spinnerArea.setAdapter(areaAdapter);
 
             if (AppSession.getSelectedAreaPosition() != -1) {
                 mBinding.spinnerArea.setSelection(AppSession.getSelectedAreaPosition() < areas.length ? AppSession.getSelectedAreaPosition() : 0);
@@ -732,7 +732,7 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                     AppSession.setSelectedAreaPosition(i);
                     // The area id is stored as a string and sent as area_id.
-                    setAreaName(areasModel.getAreas().get(i).getId());
+                    setAreaId(areasModel.getAreas().get(i).getId());
                 }
 
                 @Override
@@ -745,9 +745,9 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
     }
 
 
-    private void setAreaName(int id) {
+    private void setAreaId(int id) {
         mBinding.progressBar.setVisibility(View.GONE);
-        mAreaName = String.valueOf(id);
+        mAreaId = String.valueOf(id);
     }
 
     private boolean validate() {
@@ -768,19 +768,19 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
         // A location goes into params only when its checkbox is ticked. Otherwise any earlier
         // value is removed so that a re-search does not keep it.
         if (mBinding.checkboxCountry.isChecked()) {
-            params.put("country_id", mCountryIsoCode);
+            params.put("country_id", mCountryId);
         } else {
             params.remove("country_id");
         }
 
         if (mBinding.checkboxCity.isChecked()) {
-            params.put("city_id", mCityIsoCode);
+            params.put("city_id", mCityId);
         } else {
             params.remove("city_id");
         }
 
         if (mBinding.checkboxArea.isChecked()) {
-            params.put("area_id", mAreaName);
+            params.put("area_id", mAreaId);
         } else {
             params.remove("area_id");
         }

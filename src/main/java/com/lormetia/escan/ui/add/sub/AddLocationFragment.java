@@ -61,8 +61,8 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
     boolean countrySelected;
     boolean areaSelected;
     private String area, areaName;
-    private String city, cityIsoCode;
-    private String country, countryIsoCode;
+    private String city, cityId;
+    private String country, countryId;
     private String address;
 
     @Override
@@ -104,8 +104,8 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
             for (int i = 0; i < countriesModel.getCountries().size(); i++) {
                 countries[i] = countriesModel.getCountries().get(i).getName();
             }
-            ArrayAdapter aa = new ArrayAdapter(mContext, android.R.layout.simple_list_item_1, countries);
-            mBinding.spinnerCountry.setAdapter(aa);
+            ArrayAdapter countryAdapter = new ArrayAdapter(mContext, android.R.layout.simple_list_item_1, countries);
+            mBinding.spinnerCountry.setAdapter(countryAdapter);
             // The stored position may come from a different country list. A failed restore falls
             // back to the first item.
             if (AppSession.getSelectedCountryPosition() != -1) {
@@ -122,7 +122,7 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     AppSession.setSelectedCountryPosition(position);
-                    // The numeric id, not the name, is stored as the "iso code" string.
+                    // The numeric id, not the name, is stored as the countryId string.
                     setCountryCode(countriesModel.getCountries().get(position).getId());
                     country = countriesModel.getCountries().get(position).getName();
                 }
@@ -158,12 +158,12 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
 
     private void setCountryCode(int countryCode) {
         dismissProgress();
-        countryIsoCode = String.valueOf(countryCode);
-        AddPropertyRequestBuilder.with(mContext).setCountry(countryIsoCode).save();
+        countryId = String.valueOf(countryCode);
+        AddPropertyRequestBuilder.with(mContext).setCountry(countryId).save();
         countrySelected = true;
         // Every country selection adds a new observer on a new LiveData. Earlier observers stay
         // attached for the view's lifetime.
-        mMainViewModel.getCities(countryIsoCode).observe(getViewLifecycleOwner(), citiesModel -> {
+        mMainViewModel.getCities(countryId).observe(getViewLifecycleOwner(), citiesModel -> {
             // Shown on each city result, and dismissed when a city is selected. An empty list
             // dismisses it and returns early.
             showProgress(getString(R.string.please_wait));
@@ -218,12 +218,12 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
 
     private void setCityCode(int cityCode) {
         dismissProgress();
-        cityIsoCode = String.valueOf(cityCode);
-        AddPropertyRequestBuilder.with(mContext).setCity(cityIsoCode).save();
+        cityId = String.valueOf(cityCode);
+        AddPropertyRequestBuilder.with(mContext).setCity(cityId).save();
         citySelected = true;
-        // Areas are keyed by both country and city ids. countryIsoCode must already be set by
+        // Areas are keyed by both country and city ids. countryId must already be set by
         // setCountryCode.
-        mMainViewModel.getAreas(countryIsoCode, cityIsoCode).observe(getViewLifecycleOwner(), areaModel -> {
+        mMainViewModel.getAreas(countryId, cityId).observe(getViewLifecycleOwner(), areaModel -> {
             if (areaModel != null) {
 
                 if (areaModel.getAreas().isEmpty()) {
@@ -249,7 +249,7 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         AppSession.setSelectedAreaPosition(position);
-                        setAreaName(areaModel.getAreas().get(position).getId());
+                        setAreaId(areaModel.getAreas().get(position).getId());
                         area = areaModel.getAreas().get(position).getName();
                     }
 
@@ -267,7 +267,7 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
      * The parameter is the area id. It is stored as areaName, while the area field keeps the
      * display name.
      */
-    private void setAreaName(int area) {
+    private void setAreaId(int area) {
         dismissProgress();
         areaName = String.valueOf(area);
         AddPropertyRequestBuilder.with(mContext).setArea(areaName).save();
@@ -318,8 +318,8 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
             if (mMap != null && isVisible()) {
                 // Zoom 0 first, then setLocInMap zooms to 15 at the point, so the camera animates
                 // in from a world view.
-                CameraUpdate yourLocation = CameraUpdateFactory.newLatLngZoom(mMap.getCameraPosition().target, 0);
-                mMap.animateCamera(yourLocation);
+                CameraUpdate worldView = CameraUpdateFactory.newLatLngZoom(mMap.getCameraPosition().target, 0);
+                mMap.animateCamera(worldView);
             }
             try {
                 setLocInMap(latLng);
