@@ -101,7 +101,7 @@ public class AddBasicInfoFragment extends BaseFragment {
     }
 
     private void setClickListeners() {
-        mBinding.btnAddUser.setOnClickListener(view -> showAddUSerDialog());
+        mBinding.btnAddUser.setOnClickListener(view -> showAddUserDialog());
         mBinding.btnSearchUsers.setOnClickListener(view -> showSearchUsersDialog());
         mBinding.btnContinue.setOnClickListener(view -> {
             if (validate()) {
@@ -252,7 +252,7 @@ public class AddBasicInfoFragment extends BaseFragment {
             dialog.show();
     }
 
-    private void showAddUSerDialog() {
+    private void showAddUserDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new AlertDialog.Builder(mContext);// custom dialog
         DialogCreateUserBinding dialogCreateUserBinding = DialogCreateUserBinding.inflate(getLayoutInflater());
         builder.setView(dialogCreateUserBinding.getRoot());
