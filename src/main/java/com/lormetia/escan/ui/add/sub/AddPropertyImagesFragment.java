@@ -2,6 +2,7 @@ package com.lormetia.escan.ui.add.sub;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -297,9 +298,9 @@ public class AddPropertyImagesFragment extends BaseFragment {
     private long getTotalSize() {
       totalSize = 0;
         for (int i = 0; i < newImages.size(); i++) {
-            File fileSize = new File(newImages.get(i));
+            File file = new File(newImages.get(i));
             // Integer division per file: a 3,000,000 byte file gives 3000000 / 1024 / 1024 = 2.
-            totalSize += fileSize.length() / 1024 / 1024;
+            totalSize += file.length() / 1024 / 1024;
         }
         return totalSize;
     }
@@ -375,9 +376,9 @@ public class AddPropertyImagesFragment extends BaseFragment {
 
 
     private void checkCameraPermission(){
-    // A value of 0 is PackageManager.PERMISSION_GRANTED; any other result means the permission is
-    // not yet held.
-    if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != 0){
+    // Any result other than PackageManager.PERMISSION_GRANTED means the permission is not yet
+    // held.
+    if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
       Alerts.with(mContext).show(getString(R.string.camera_permission), getString(R.string.camera_permission_denied_message),
               true, getString(R.string.allow), true, getString(R.string.dismiss), new Alerts.DialogInterface() {
                 @Override
@@ -420,7 +421,7 @@ public class AddPropertyImagesFragment extends BaseFragment {
   });
 
   private void checkStoragePermission(){
-    if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != 0){
+    if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
       //need permission
       Alerts.with(mContext).show(getString(R.string.storage_permission),
               getString(R.string.storage_permission_denied_message),
