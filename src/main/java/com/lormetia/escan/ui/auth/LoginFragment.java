@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
@@ -82,7 +83,7 @@ public class LoginFragment extends BaseFragment {
 
             @Override
             public void onError(String message, String errorCode) {
-                Alerts.with(mContext).showToast(message, 0);
+                Alerts.with(mContext).showToast(message, Toast.LENGTH_SHORT);
             }
         });
     }
