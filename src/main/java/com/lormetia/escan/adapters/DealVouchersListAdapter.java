@@ -27,7 +27,7 @@ public class DealVouchersListAdapter extends RecyclerView.Adapter<DealVouchersLi
     private Fragment fragment;
     private OnItemClickListener mListener;
     private ILoadMore loadMore;
-    private int lastVisibleItem, totalItemCount, visibleThreshold = 5;
+    private int firstVisibleItem, totalItemCount, visibleItemCount = 5;
     private boolean isLoading;
     private ItemDealVouchersBinding binding;
 
@@ -46,14 +46,14 @@ public class DealVouchersListAdapter extends RecyclerView.Adapter<DealVouchersLi
 
                 if (linearLayoutManager != null) {
                     totalItemCount = linearLayoutManager.getItemCount();
-                    lastVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
-                    // The threshold is overwritten with the visible child count, so the initial 5
+                    firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                    // The count is overwritten with the visible child count, so the initial 5
                     // is used only until the first scroll.
-                    visibleThreshold = linearLayoutManager.getChildCount();
+                    visibleItemCount = linearLayoutManager.getChildCount();
 
                     // Fires when first visible plus visible count reaches the total, e.g. 15 + 5
                     // >= 20; isLoading blocks repeat calls until setLoaded().
-                    if (!isLoading && (visibleThreshold + lastVisibleItem) >= totalItemCount) {
+                    if (!isLoading && (visibleItemCount + firstVisibleItem) >= totalItemCount) {
                         if (loadMore != null) {
                             // The flag is set before the callback so a scroll event during the
                             // load cannot trigger a second request.

@@ -28,8 +28,8 @@ public class FaqListAdapter extends RecyclerView.Adapter<FaqListAdapter.ViewHold
     private List<SettingsModel.Settings.Faq> list;
     private ILoadMore loadMore;
     private boolean isLoading;
-    private int visibleThreshold = 5;
-    private int lastVisibleItem, totalItemCount;
+    private int visibleItemCount = 5;
+    private int firstVisibleItem, totalItemCount;
     private OnItemClickListener mListener;
 
     public FaqListAdapter(Context context, Fragment fragment, List<SettingsModel.Settings.Faq> list) {
@@ -58,15 +58,15 @@ public class FaqListAdapter extends RecyclerView.Adapter<FaqListAdapter.ViewHold
                 // triggers loading.
                 if (linearLayoutManager != null) {
                     totalItemCount = linearLayoutManager.getItemCount();
-                    lastVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                    firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
                     // Overwrites the default of 5 with the number of children on screen, so that
                     // default is only used before the first scroll.
-                    visibleThreshold = linearLayoutManager.getChildCount();
+                    visibleItemCount = linearLayoutManager.getChildCount();
 
                     // Loads more when the first visible position plus the visible child count
                     // reaches the total, e.g. first 15 + 5 children >= 20 items. isLoading stays
                     // true after this, so only one load ever fires.
-                    if (!isLoading && (visibleThreshold + lastVisibleItem) >= totalItemCount) {
+                    if (!isLoading && (visibleItemCount + firstVisibleItem) >= totalItemCount) {
                         if (loadMore != null) {
                             isLoading = true;
                             loadMore.onLoadMore();

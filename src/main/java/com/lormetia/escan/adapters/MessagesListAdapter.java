@@ -28,8 +28,8 @@ public class MessagesListAdapter extends RecyclerView.Adapter<MessagesListAdapte
     private List<MessagesModel.Messages> list;
     private ILoadMore loadMore;
     private boolean isLoading;
-    private int visibleThreshold = 5;
-    private int lastVisibleItem, totalItemCount;
+    private int visibleItemCount = 5;
+    private int firstVisibleItem, totalItemCount;
     private OnItemClickListener mListener;
     private OnDeleteClickListener deleteClickListener;
 
@@ -59,13 +59,13 @@ public class MessagesListAdapter extends RecyclerView.Adapter<MessagesListAdapte
                 // null and paging stays off.
                 if (linearLayoutManager != null) {
                     totalItemCount = linearLayoutManager.getItemCount();
-                    lastVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                    firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
                     // Replaces the starting value of 5 with the current visible child count.
-                    visibleThreshold = linearLayoutManager.getChildCount();
+                    visibleItemCount = linearLayoutManager.getChildCount();
 
                     // Triggers when the first visible position plus the on-screen child count
                     // reaches the total. isLoading is never reset here, so at most one load fires.
-                    if (!isLoading && (visibleThreshold + lastVisibleItem) >= totalItemCount) {
+                    if (!isLoading && (visibleItemCount + firstVisibleItem) >= totalItemCount) {
                         if (loadMore != null) {
                             isLoading = true;
                             loadMore.onLoadMore();

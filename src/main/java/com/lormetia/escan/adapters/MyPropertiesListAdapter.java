@@ -23,8 +23,8 @@ import java.util.List;
  * getList() show up here and must be followed by a notify call.
  */
 public class MyPropertiesListAdapter extends RecyclerView.Adapter<MyPropertiesListAdapter.ViewHolder> {
-    private int visibleThreshold = 5;
-    private int lastVisibleItem, totalItemCount;
+    private int visibleItemCount = 5;
+    private int firstVisibleItem, totalItemCount;
     private boolean isLoading;
     private final Context mContext;
     private final List<PropertyListItemModel> list;
@@ -49,14 +49,14 @@ public class MyPropertiesListAdapter extends RecyclerView.Adapter<MyPropertiesLi
                 // paging then never fires.
                 if (linearLayoutManager != null) {
                     totalItemCount = linearLayoutManager.getItemCount();
-                    lastVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
-                    // The threshold is replaced by the visible row count on every scroll, so the
+                    firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                    // The count is replaced by the visible row count on every scroll, so the
                     // starting value of 5 is never used in the check.
-                    visibleThreshold = linearLayoutManager.getChildCount();
+                    visibleItemCount = linearLayoutManager.getChildCount();
 
                     // Example: the first visible row is 12, 8 rows are on screen and there are 20
                     // items. 12 + 8 >= 20, so a load starts.
-                    if (!isLoading && visibleThreshold + lastVisibleItem >= totalItemCount) {
+                    if (!isLoading && visibleItemCount + firstVisibleItem >= totalItemCount) {
                         if (loadMore != null) {
                             isLoading = true;
                             loadMore.onLoadMore();

@@ -22,8 +22,8 @@ import com.lormetia.escan.databinding.ItemNotificationsBinding;
 import java.util.List;
 
 public class NotificationsListAdapter extends RecyclerView.Adapter<NotificationsListAdapter.ViewHolder> {
-    private int visibleThreshold = 5;
-    private int lastVisibleItem, totalItemCount;
+    private int visibleItemCount = 5;
+    private int firstVisibleItem, totalItemCount;
     private boolean isLoading;
     private OnItemClickListener mListener;
     private ILoadMore loadMore;
@@ -48,12 +48,12 @@ public class NotificationsListAdapter extends RecyclerView.Adapter<Notifications
                 super.onScrolled(recyclerView, dx, dy);
                 if (linearLayoutManager != null) {
                     totalItemCount = linearLayoutManager.getItemCount();
-                    lastVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
-                    // The visible row count takes the place of the threshold, so the initial 5 is
+                    firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                    // The visible row count replaces the field's value, so the initial 5 is
                     // never used.
-                    visibleThreshold = linearLayoutManager.getChildCount();
+                    visibleItemCount = linearLayoutManager.getChildCount();
 
-                    if (!isLoading && (visibleThreshold + lastVisibleItem >= totalItemCount)) {
+                    if (!isLoading && (visibleItemCount + firstVisibleItem >= totalItemCount)) {
                         if (loadMore != null) {
                             isLoading = true;
                             loadMore.onLoadMore();

@@ -25,8 +25,8 @@ import java.util.List;
  * scroll listener, so loadMore is never called.
  */
 public class PropertiesListAdapter extends RecyclerView.Adapter<PropertiesListAdapter.ViewHolder> {
-    private int visibleThreshold = 5;
-    private int lastVisibleItem, totalItemCount;
+    private int visibleItemCount = 5;
+    private int firstVisibleItem, totalItemCount;
     private boolean isLoading;
     private final Context mContext;
     private Fragment fragment;
@@ -53,14 +53,14 @@ public class PropertiesListAdapter extends RecyclerView.Adapter<PropertiesListAd
                 super.onScrolled(recyclerView, dx, dy);
                 if (linearLayoutManager != null) {
                     totalItemCount = linearLayoutManager.getItemCount();
-                    lastVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
-                    // The visible row count overrides the threshold before every check, so the
+                    firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                    // The visible row count overrides the field before every check, so the
                     // starting value of 5 has no effect.
-                    visibleThreshold = linearLayoutManager.getChildCount();
+                    visibleItemCount = linearLayoutManager.getChildCount();
 
                     // Example: with first visible row 30, 10 rows on screen and 40 items in total,
                     // 30 + 10 >= 40, so one load is requested until setLoaded().
-                    if (!isLoading && visibleThreshold + lastVisibleItem >= totalItemCount) {
+                    if (!isLoading && visibleItemCount + firstVisibleItem >= totalItemCount) {
                         if (loadMore != null) {
                             isLoading = true;
                             loadMore.onLoadMore();

@@ -39,8 +39,8 @@ public class SavedPropertiesListAdapter extends RecyclerView.Adapter<SavedProper
 
     private ILoadMore loadMore;
     private boolean isLoading;
-    private int visibleThreshold = 5;
-    private int lastVisibleItem, totalItemCount;
+    private int visibleItemCount = 5;
+    private int firstVisibleItem, totalItemCount;
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mListener = listener;
@@ -66,14 +66,14 @@ public class SavedPropertiesListAdapter extends RecyclerView.Adapter<SavedProper
 
                 if (finalLinearLayoutManager != null) {
                     totalItemCount = finalLinearLayoutManager.getItemCount();
-                    lastVisibleItem = finalLinearLayoutManager.findFirstVisibleItemPosition();
-                    // The threshold is replaced by the visible child count on every scroll, so the
+                    firstVisibleItem = finalLinearLayoutManager.findFirstVisibleItemPosition();
+                    // The count is replaced by the visible child count on every scroll, so the
                     // initial 5 is never used. Example: 10 items, first visible 3, 7 children
                     // gives 10 >= 10 and triggers a load.
-                    visibleThreshold = finalLinearLayoutManager.getChildCount();
+                    visibleItemCount = finalLinearLayoutManager.getChildCount();
                     // isLoading blocks repeat requests until setLoaded clears it; if setLoaded is
                     // never called, no further pages are ever requested.
-                    if (!isLoading && (visibleThreshold + lastVisibleItem) >= totalItemCount) {
+                    if (!isLoading && (visibleItemCount + firstVisibleItem) >= totalItemCount) {
                         if (loadMore != null) {
                             isLoading = true;
                             loadMore.onLoadMore();

@@ -39,8 +39,8 @@ public class VouchersListAdapter extends RecyclerView.Adapter<VouchersListAdapte
 
     private ILoadMore loadMore;
     private boolean isLoading;
-    private int visibleThreshold = 5;
-    private int lastVisibleItem, totalItemCount;
+    private int visibleItemCount = 5;
+    private int firstVisibleItem, totalItemCount;
 
     public VouchersListAdapter(Context mContext, Fragment fragment, List<MyVoucher> list) {
         this.mContext = mContext;
@@ -62,16 +62,15 @@ public class VouchersListAdapter extends RecyclerView.Adapter<VouchersListAdapte
                 // Ask for the next page once the end of the list comes into view
                 if (linearLayoutManager != null) {
                     totalItemCount = linearLayoutManager.getItemCount();
-                    // This is the first visible row, not the last, despite the field name; with
-                    // the child count added, the sum reaches the item count once the final row is
-                    // on screen.
-                    lastVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                    // This is the first visible row; with the child count added, the sum
+                    // reaches the item count once the final row is on screen.
+                    firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
                     // This replaces the default of 5 with the number of rows currently attached,
-                    // so the threshold changes with screen size and scroll state.
-                    visibleThreshold = linearLayoutManager.getChildCount();
+                    // so the count changes with screen size and scroll state.
+                    visibleItemCount = linearLayoutManager.getChildCount();
                     // Example: 20 items, first visible 12 and 8 children gives 20 >= 20, so one
                     // page is requested; isLoading blocks repeats until setLoaded is called.
-                    if (!isLoading && (visibleThreshold + lastVisibleItem >= totalItemCount)) {
+                    if (!isLoading && (visibleItemCount + firstVisibleItem >= totalItemCount)) {
                         // With no loadMore set, isLoading stays false, so a listener attached
                         // later still fires on the next scroll.
                         if (loadMore != null) {

@@ -38,8 +38,8 @@ public class WalletTransactionsListAdapter extends RecyclerView.Adapter<WalletTr
 
     private ILoadMore loadMore;
     private boolean isLoading;
-    private int visibleThreshold = 5;
-    private int lastVisibleItem, totalItemCount;
+    private int visibleItemCount = 5;
+    private int firstVisibleItem, totalItemCount;
 
     public WalletTransactionsListAdapter(Context mContext, List<WalletModel.Data> list) {
         this.mContext = mContext;
@@ -70,11 +70,11 @@ public class WalletTransactionsListAdapter extends RecyclerView.Adapter<WalletTr
                     totalItemCount = linearLayoutManager.getItemCount();
                     // This is the first visible row; first visible plus attached children reaches
                     // the total when the end is in view.
-                    lastVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
-                    visibleThreshold = linearLayoutManager.getChildCount();
+                    firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                    visibleItemCount = linearLayoutManager.getChildCount();
                     // Example: 30 items, first visible 24 and 6 children gives 30 >= 30, so one
                     // load is fired and further ones wait for setLoaded.
-                    if (!isLoading && (visibleThreshold + lastVisibleItem >= totalItemCount)) {
+                    if (!isLoading && (visibleItemCount + firstVisibleItem >= totalItemCount)) {
                         if (loadMore != null) {
                             isLoading = true;
                             loadMore.onLoadMore();
