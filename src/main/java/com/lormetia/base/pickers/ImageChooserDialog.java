@@ -315,14 +315,14 @@ public class ImageChooserDialog extends DialogFragment {
                         // An empty selection still produces a callback, with an empty path list.
                         dismiss();
                         List<Uri> uris =getClipData(result.getData());
-                        List<String> cl = new ArrayList<>();
+                        List<String> paths = new ArrayList<>();
                         for (int i=0; i<uris.size(); i++){
                             String path = getFile(uris.get(i));
-                            if (path != null) cl.add(path);
+                            if (path != null) paths.add(path);
                         }
                         ImagePicker imagePicker = new ImagePicker();
                         imagePicker.setMultiPick(true);
-                        imagePicker.setImagePaths(cl);
+                        imagePicker.setImagePaths(paths);
                         if (imageCallBack!=null){
                             imageCallBack.onImagePicked(imagePicker);
                         }
@@ -354,8 +354,8 @@ public class ImageChooserDialog extends DialogFragment {
      */
     public String getFile(Uri uri){
         String res;
-        String[] filePathColomn = {MediaStore.Images.Media.DATA};
-        Cursor cursor = requireContext().getContentResolver().query(uri,filePathColomn,null,null,null);
+        String[] filePathColumn = {MediaStore.Images.Media.DATA};
+        Cursor cursor = requireContext().getContentResolver().query(uri,filePathColumn,null,null,null);
         if (cursor == null) {
             return null;
         }
@@ -363,7 +363,7 @@ public class ImageChooserDialog extends DialogFragment {
             cursor.close();
             return null;
         }
-        res = cursor.getString(cursor.getColumnIndex(filePathColomn[0]));
+        res = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
         Log.d("DebugTag", "getFile: path: "+res);
         cursor.close();
         return res;

@@ -74,7 +74,7 @@ public class AmenitiesGridAdapter extends RecyclerView.Adapter<AmenitiesGridAdap
 
         // Selection is restored from the saved request payload on every bind, so a toggle persists
         // across view recycling and rebuilds.
-        List<Integer> amenititesIdsList = AddPropertyRequestBuilder.with(mContext)
+        List<Integer> amenityIdsList = AddPropertyRequestBuilder.with(mContext)
                 .payload().getAmenityIDs();
 
         // Resets the selected state and colors first; only an item that is in the payload is
@@ -82,8 +82,8 @@ public class AmenitiesGridAdapter extends RecyclerView.Adapter<AmenitiesGridAdap
         item.setSelected(false);
         holder.binding.btnAmenity.setBackgroundColor(Color.WHITE);
         holder.binding.btnAmenity.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
-        for (int i = 0; i < amenititesIdsList.size(); i++) {
-            if (item.getId() == amenititesIdsList.get(i)) {
+        for (int i = 0; i < amenityIdsList.size(); i++) {
+            if (item.getId() == amenityIdsList.get(i)) {
                 item.setSelected(true);
 
                 if (fragment instanceof AddPropertyDetailsFragment) {

@@ -32,7 +32,7 @@ public class UnitTypesGridAdapter extends RecyclerView.Adapter<UnitTypesGridAdap
     private List<UnitTypesModel> list;
     private Fragment fragment;
 
-    private int mCheckedPostion;
+    private int mCheckedPosition;
 
     public UnitTypesGridAdapter(Context context, Fragment fragment, List<UnitTypesModel> list) {
         this.mContext = context;

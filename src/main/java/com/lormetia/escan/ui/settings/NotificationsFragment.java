@@ -197,11 +197,11 @@ public class NotificationsFragment extends BaseFragment implements OnItemClickLi
      * type 1 shows the server-down image, type 2 the no-data image; any other value keeps the
      * current image. The fab is hidden in both cases.
      */
-    private void showInfoLayout(String massage, int type) {
+    private void showInfoLayout(String message, int type) {
         mBinding.swipeRefreshLayout.setRefreshing(false);
         mBinding.progressLinear.setVisibility(View.GONE);
         mBinding.fab.setVisibility(View.GONE);
-        mBinding.txtMessage.setText(massage);
+        mBinding.txtMessage.setText(message);
         if (type == 1) {
             mBinding.imgInfo.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_server_down));
         } else if (type == 2) {

@@ -67,7 +67,7 @@ public class VoucherDetailsFragment extends BaseFragment {
         setStatusBarStyle();
         hideBottomNav();
         setDataToViews();
-        serClickListeners();
+        setClickListeners();
     }
 
 
@@ -84,7 +84,7 @@ public class VoucherDetailsFragment extends BaseFragment {
         mBinding.txtNote.setText(Html.fromHtml(getString(R.string.txt_voucher_details_note)));
     }
 
-    private void serClickListeners() {
+    private void setClickListeners() {
         mBinding.btnRedeem.setOnClickListener(v -> {
             Alerts.with(mContext).show("", getString(R.string.msg_redeem_confirm), true, getString(R.string.yes), true, getString(R.string.No), new Alerts.DialogInterface() {
                 @Override
