@@ -91,10 +91,10 @@ public class UnclaimedVouchersListAdapter extends RecyclerView.Adapter<Unclaimed
 
         final private ItemUnclimedVoucherBinding binding;
 
-        ViewHolder(ItemUnclimedVoucherBinding itemView, final OnItemClickListener listener) {
+        ViewHolder(ItemUnclimedVoucherBinding binding, final OnItemClickListener listener) {
 
-            super(itemView.getRoot());
-            binding = itemView;
+            super(binding.getRoot());
+            this.binding = binding;
 
             binding.getRoot().setOnClickListener(v -> {
                 int position = getAbsoluteAdapterPosition();

@@ -67,7 +67,7 @@ public class MessagingService extends FirebaseMessagingService {
                 .setGraph(R.navigation.nav_graph);
         // A missing or empty type becomes -1 and lands in the default branch; a non-numeric type
         // throws NumberFormatException, which the catch below does not handle.
-        int navigateTo = !Validator.isEmptyOrNull(data.get(Tags.TYPE)) ?
+        int notificationType = !Validator.isEmptyOrNull(data.get(Tags.TYPE)) ?
                 Integer.parseInt(Objects.requireNonNull(data.get(Tags.TYPE))) : -1;
         String channelName = getString(R.string.default_notification_channel);
 
@@ -79,7 +79,7 @@ public class MessagingService extends FirebaseMessagingService {
         // Only NullPointerException is caught, so a missing id key falls back to the notifications
         // screen, but a malformed number escapes.
         try {
-            switch (navigateTo) {
+            switch (notificationType) {
                 case 1:
                 case 2:
                     // A missing property_id throws and falls back; an explicit -1 also means no

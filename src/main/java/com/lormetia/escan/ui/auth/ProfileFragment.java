@@ -81,8 +81,8 @@ public class ProfileFragment extends BaseFragment implements ImageChooserDialog.
     private void init() {
         // Passing false asks for the user without forcing a refresh. Passing true after an update
         // re-fetches it.
-        mMainViewModel.getUser(false).observe(getViewLifecycleOwner(), loader -> {
-            mBinding.setUser(loader.getUser());
+        mMainViewModel.getUser(false).observe(getViewLifecycleOwner(), user -> {
+            mBinding.setUser(user.getUser());
         });
 
         mBinding.txtChangePassword.setOnClickListener(v -> {
@@ -121,14 +121,14 @@ public class ProfileFragment extends BaseFragment implements ImageChooserDialog.
                                             // the stored session JSON and the binding show the
                                             // server's version, including the new image URL.
                                             mMainViewModel.getUser(true).observe(getViewLifecycleOwner(),
-                                                    loader -> {
-                                                        if (loader.getStatus()) {
-                                                            ImageLoader.with(mContext).load(loader.getUser().getImage(), mBinding.imgProfile);
-                                                            AppSession.setUser(new Gson().toJson(loader));
-                                                            mBinding.setUser(loader.getUser());
+                                                    user -> {
+                                                        if (user.getStatus()) {
+                                                            ImageLoader.with(mContext).load(user.getUser().getImage(), mBinding.imgProfile);
+                                                            AppSession.setUser(new Gson().toJson(user));
+                                                            mBinding.setUser(user.getUser());
                                                             NavHostFragment.findNavController(mFragment).popBackStack();
                                                         } else {
-                                                            Alerts.with(mContext).showToast(loader.getError());
+                                                            Alerts.with(mContext).showToast(user.getError());
                                                         }
                                                     });
                                         }
@@ -169,14 +169,14 @@ public class ProfileFragment extends BaseFragment implements ImageChooserDialog.
                             Alerts.with(mContext).showToast(getString(R.string.msg_update_profile_success));
 
                             mMainViewModel.getUser(true).observe(getViewLifecycleOwner(),
-                                    loader -> {
-                                        if (loader.getStatus()) {
-                                            ImageLoader.with(mContext).load(loader.getUser().getImage(), mBinding.imgProfile);
-                                            AppSession.setUser(new Gson().toJson(loader));
-                                            mBinding.setUser(loader.getUser());
+                                    user -> {
+                                        if (user.getStatus()) {
+                                            ImageLoader.with(mContext).load(user.getUser().getImage(), mBinding.imgProfile);
+                                            AppSession.setUser(new Gson().toJson(user));
+                                            mBinding.setUser(user.getUser());
                                             NavHostFragment.findNavController(mFragment).popBackStack();
                                         } else {
-                                            Alerts.with(mContext).showToast(loader.getError());
+                                            Alerts.with(mContext).showToast(user.getError());
                                         }
                                     });
                         }

@@ -665,8 +665,8 @@ public class PropertyDetailsFragment extends BaseFragment {
 
     private void setCategoriesRecyclerView(List<Category> categories) {
         // Four columns. The section shows only when the category list is non-empty.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 4);
-        mBinding.recyclerCategories.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
+        mBinding.recyclerCategories.setLayoutManager(gridLayoutManager);
         CategoriesGridAdapter categoriesGridAdapter = new CategoriesGridAdapter(mContext, mFragment, categories);
         mBinding.recyclerCategories.setAdapter(categoriesGridAdapter);
         if (categories.size() != 0) {
@@ -682,8 +682,8 @@ public class PropertyDetailsFragment extends BaseFragment {
     }
 
     private void setBanksRecyclerView(List<Bank> banks) {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 4);
-        mBinding.recyclerBanks.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
+        mBinding.recyclerBanks.setLayoutManager(gridLayoutManager);
         BanksGridAdapter banksAdapter = new BanksGridAdapter(mContext, mFragment, banks);
         mBinding.recyclerBanks.setAdapter(banksAdapter);
         banksAdapter.setOnItemClickListener(position -> {
@@ -701,15 +701,15 @@ public class PropertyDetailsFragment extends BaseFragment {
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(mBinding.recyclerRelatedProperties);
         mBinding.recyclerRelatedProperties.setLayoutManager(linearLayoutManager);
-        RelatedPropertiesAdapter storesAdapter = new RelatedPropertiesAdapter(mContext, mFragment, relatedProperties);
-        mBinding.recyclerRelatedProperties.setAdapter(storesAdapter);
+        RelatedPropertiesAdapter relatedAdapter = new RelatedPropertiesAdapter(mContext, mFragment, relatedProperties);
+        mBinding.recyclerRelatedProperties.setAdapter(relatedAdapter);
         if (relatedProperties.size() != 0) {
             mBinding.layoutRelatedProperties.setVisibility(View.VISIBLE);
         } else {
             mBinding.layoutRelatedProperties.setVisibility(View.GONE);
         }
         // A related property opens in a details sheet, not in a new instance of this screen.
-        storesAdapter.setOnItemClickListener(position -> NavHostFragment.findNavController(mFragment)
+        relatedAdapter.setOnItemClickListener(position -> NavHostFragment.findNavController(mFragment)
                 .navigate(PropertyDetailsFragmentDirections
                         .actionPropertyDetailsFragmentToPropertyDetailsSheetFragment(
                                 relatedProperties.get(position).getId())));

@@ -101,10 +101,10 @@ public class ClaimVouchersFragment extends BaseFragment
 										dealList[i] = getString(R.string.deal) + " " + (i + 1);
 									}
 
-									ArrayAdapter aa = new ArrayAdapter(mContext, android.R.layout.simple_list_item_1, dealList);
+									ArrayAdapter dealAdapter = new ArrayAdapter(mContext, android.R.layout.simple_list_item_1, dealList);
 									// Setting the adapter makes the spinner select its first item,
 									// which in turn loads that deal's vouchers.
-									mBinding.spinnerDeals.setAdapter(aa);
+									mBinding.spinnerDeals.setAdapter(dealAdapter);
 								} else {
 									setNoDealsFound();
 								}

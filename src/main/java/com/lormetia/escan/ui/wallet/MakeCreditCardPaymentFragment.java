@@ -276,15 +276,15 @@ public class MakeCreditCardPaymentFragment extends BaseFragment implements Gatew
                 // dialog shown. processPayment shows its own progress again.
                 dismissProgress();
                 threeDSecureId = model.getGatewayResponse().getThreeDSecureId();
-                String errorMsg;
+                String challengeHtml;
 
-                // The HTML is kept only when it is non-empty. errorMsg then holds the challenge
-                // page, not an error text, and null means no challenge is needed.
+                // The HTML is kept only when it is non-empty. challengeHtml then holds the
+                // challenge page, and null means no challenge is needed.
                 if (!Validator.isEmptyOrNull(model.getGatewayResponse().getThreeDSecureHtml())) {
                     String mStringHtml = model.getGatewayResponse().getThreeDSecureHtml();
-                    errorMsg = mStringHtml;
+                    challengeHtml = mStringHtml;
                 } else {
-                    errorMsg = null;
+                    challengeHtml = null;
                 }
 
                 String responseGatewayRecommendation = model.getGatewayResponse().getResponseGatewayRecommendation();
@@ -304,8 +304,8 @@ public class MakeCreditCardPaymentFragment extends BaseFragment implements Gatew
 
                                 }
                             });
-                } else if (errorMsg != null) {
-                    start3DSecureActivity(Helper.prepareHtmlBody(errorMsg), getString(R.string.three_d_secure_check));
+                } else if (challengeHtml != null) {
+                    start3DSecureActivity(Helper.prepareHtmlBody(challengeHtml), getString(R.string.three_d_secure_check));
                 } else {
                     // With no challenge HTML, payment goes ahead only on an explicit PROCEED. Any
                     // other recommendation stops here after the toast.

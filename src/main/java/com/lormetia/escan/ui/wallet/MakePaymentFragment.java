@@ -142,11 +142,11 @@ public class MakePaymentFragment extends BaseFragment {
 
         // Observes with the view lifecycle so that updates stop when the view is destroyed.
         // Registering in onResume adds an observer on every resume.
-        mMainViewModel.getUser(true).observe(getViewLifecycleOwner(), myWallet -> {
-            if (!myWallet.getStatus()) return;
-            currency = myWallet.getUser().getCurrency();
-            walletBalanceFormatted = myWallet.getUser().getBalance().getFormatted();
-            walletBalance = myWallet.getUser().getBalance().getAmount();
+        mMainViewModel.getUser(true).observe(getViewLifecycleOwner(), user -> {
+            if (!user.getStatus()) return;
+            currency = user.getUser().getCurrency();
+            walletBalanceFormatted = user.getUser().getBalance().getFormatted();
+            walletBalance = user.getUser().getBalance().getAmount();
 
             // The amount comes in as a float and is widened to a double, then narrowed back for
             // formatting. For example, 9.99f prints as Helper formats the float, while the

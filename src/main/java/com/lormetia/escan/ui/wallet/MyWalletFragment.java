@@ -117,10 +117,10 @@ public class MyWalletFragment extends BaseFragment {
 
         // Forced user refresh. The response is serialized into the session so other screens see
         // the updated balance.
-        mMainViewModel.getUser(true).observe(getViewLifecycleOwner(), registerUserResponse -> {
-            if (registerUserResponse.getStatus()) {
-                AppSession.setUser(new Gson().toJson(registerUserResponse));
-                mBinding.txtWalletAmount.setText(registerUserResponse.getUser().getBalance().getFormatted());
+        mMainViewModel.getUser(true).observe(getViewLifecycleOwner(), user -> {
+            if (user.getStatus()) {
+                AppSession.setUser(new Gson().toJson(user));
+                mBinding.txtWalletAmount.setText(user.getUser().getBalance().getFormatted());
             }
         });
 
@@ -154,9 +154,9 @@ public class MyWalletFragment extends BaseFragment {
         if (adapter != null) adapter.clear();
         // Each call adds new observers with the view lifecycle. Repeated refreshes stack observers
         // until the view is destroyed.
-        mMainViewModel.getUser(true).observe(getViewLifecycleOwner(), registerUserResponse -> {
-            if (registerUserResponse.getStatus()) {
-                mBinding.txtWalletAmount.setText(registerUserResponse.getUser().getBalance().getFormatted());
+        mMainViewModel.getUser(true).observe(getViewLifecycleOwner(), user -> {
+            if (user.getStatus()) {
+                mBinding.txtWalletAmount.setText(user.getUser().getBalance().getFormatted());
                 mBinding.txtWalletAmount.invalidate();
             }
         });

@@ -188,10 +188,10 @@ public class SavedPropertiesFragment extends BaseFragment {
     }
 
     /**
-     * resultCode 1 shows the server-down image and 2 the no-data image; any other value leaves the
+     * infoType 1 shows the server-down image and 2 the no-data image; any other value leaves the
      * image unchanged.
      */
-    private void showInfoLayout(String msg, int resultCode) {
+    private void showInfoLayout(String msg, int infoType) {
         mBinding.swipeRefreshLayout.setRefreshing(false);
         mBinding.layoutSort.setVisibility(View.GONE);
         mBinding.layoutLogin.setVisibility(View.GONE);
@@ -199,10 +199,10 @@ public class SavedPropertiesFragment extends BaseFragment {
         mBinding.btnConvertToMap.setVisibility(View.GONE);
         mBinding.txtMessage.setText(msg);
 
-        if (resultCode == 1) {
+        if (infoType == 1) {
             mBinding.imgInfo.setImageDrawable(
                     ContextCompat.getDrawable(mContext, R.drawable.ic_server_down));
-        } else if (resultCode == 2) {
+        } else if (infoType == 2) {
             mBinding.btnConvertToMap.setVisibility(View.GONE);
             mBinding.imgInfo.setImageDrawable(
                     ContextCompat.getDrawable(mContext, R.drawable.ic_no_data_found));
@@ -348,19 +348,19 @@ public class SavedPropertiesFragment extends BaseFragment {
                         .onSaveInstanceState();
 
                 mMainViewModel.getSavedProperties(nextPageUrl).
-                        observe(getViewLifecycleOwner(), searchedPropertiesModel -> {
+                        observe(getViewLifecycleOwner(), nextPage -> {
                             // A null next URL marks the last page; later load-more calls only show
                             // the all-loaded toast.
-                            if (searchedPropertiesModel.getFavourites().getNextPageUrl() == null) {
+                            if (nextPage.getFavourites().getNextPageUrl() == null) {
                                 nextPageUrl = null;
                             } else {
-                                nextPageUrl = searchedPropertiesModel.getFavourites().getNextPageUrl();
+                                nextPageUrl = nextPage.getFavourites().getNextPageUrl();
                             }
 
                             // The adapter holds `properties` itself, so appending through it keeps
                             // both in step. The pin array is not updated, so the map shows only
                             // page one.
-                            addItemsToList(searchedPropertiesModel.getFavourites().getData());
+                            addItemsToList(nextPage.getFavourites().getData());
                         });
             } else {
                 Alerts.with(mContext).showToast(getString(R.string.all_data_loaded));

@@ -50,7 +50,7 @@ public class WishListMapDialogFragment extends DialogFragment implements OnMapRe
     private DialogWishlistMapBinding mBinding;
     private WishListMapDialogFragment mFragment;
     private FragmentActivity mContext;
-    private WishlistPinsModel[] mPinsUrls;
+    private WishlistPinsModel[] mPins;
 
     // Map
     private GoogleMap mMap;
@@ -63,8 +63,8 @@ public class WishListMapDialogFragment extends DialogFragment implements OnMapRe
 
         if (getArguments() != null) {
             // Reading the args throws if "pins" is missing or null, so once arguments exist,
-            // mPinsUrls is non-null whenever the map draws the markers.
-            mPinsUrls = WishListMapDialogFragmentArgs.fromBundle(getArguments()).getPins();
+            // mPins is non-null whenever the map draws the markers.
+            mPins = WishListMapDialogFragmentArgs.fromBundle(getArguments()).getPins();
         }
     }
 
@@ -212,6 +212,6 @@ public class WishListMapDialogFragment extends DialogFragment implements OnMapRe
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         // This runs only after the map is ready, because addMarker and addMarkers dereference
         // mMap.
-        addMarkers(mPinsUrls);
+        addMarkers(mPins);
     }
 }
