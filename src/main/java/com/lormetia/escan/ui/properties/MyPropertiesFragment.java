@@ -221,8 +221,7 @@ public class MyPropertiesFragment extends BaseFragment {
                     // The next page is appended to the adapter, whose list is properties; setLoaded
                     // re-arms the adapter's load-more trigger.
                     mMainViewModel.getMyProperties(nextPageUrl).observe(getViewLifecycleOwner(), model -> {
-                        nextPageUrl = model.getProperties().getNextPageUrl() == null ? null :
-                                model.getProperties().getNextPageUrl();
+                        nextPageUrl = model.getProperties().getNextPageUrl();
 
                         addItemsToList(model.getProperties().getData());
                     });

@@ -65,7 +65,6 @@ import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.chip.Chip;
@@ -280,13 +279,13 @@ public class PropertyDetailsSheetFragment extends BottomSheetDialogFragment {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mBinding.layoutVouchers.getLayoutParams();
                 // This value is in raw pixels, not dp, so the collapsed height varies with screen
                 // density.
-                params.height = (int) 1200;
+                params.height = 1200;
                 mBinding.layoutVouchers.setLayoutParams(params);
                 expanded = false;
             } else {
                 mBinding.txtShowMoreCategories.setText(R.string.hide);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mBinding.layoutVouchers.getLayoutParams();
-                params.height = (int) LinearLayout.LayoutParams.WRAP_CONTENT;
+                params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
                 mBinding.layoutVouchers.setLayoutParams(params);
                 expanded = true;
             }
@@ -339,7 +338,7 @@ public class PropertyDetailsSheetFragment extends BottomSheetDialogFragment {
                 .buildShortDynamicLink();
 
         // On success, the short link from the task is shared.
-        dynamicLink.addOnSuccessListener((OnSuccessListener<ShortDynamicLink>) shortDynamicLink -> {
+        dynamicLink.addOnSuccessListener(shortDynamicLink -> {
             shareProperty(shortDynamicLink.getShortLink().toString());
         });
         // On failure, an empty link is passed. shareProperty then falls back to the link stored on

@@ -282,8 +282,8 @@ public class NotificationsFragment extends BaseFragment implements OnItemClickLi
             state = Objects.requireNonNull(mBinding.recyclerView.getLayoutManager()).onSaveInstanceState();
             mMainViewModel.getNotifications(nextPageUrl).observe(getViewLifecycleOwner(), info -> {
                 if (info.getStatus()) {
-                    // The null check gives the same value either way; a null URL ends paging.
-                    nextPageUrl = info.getNotifications().getNextPageUrl() == null ? null : info.getNotifications().getNextPageUrl();
+                    // A null URL ends paging.
+                    nextPageUrl = info.getNotifications().getNextPageUrl();
                     addItemsToList(info.getNotifications().getData());
 
                 } else {

@@ -232,9 +232,8 @@ public class VoucherFragment extends BaseFragment implements ILoadMore {
             Map<String, String> nextParams = new HashMap<>(params);
             nextParams.put("page", Uri.parse(nextPageUrl).getQueryParameter("page"));
             mMainViewModel.getUserVouchers(nextParams).observe(getViewLifecycleOwner(), vouchersModel -> {
-                // This resolves to getNextPageUrl() in both cases; a null from the server ends
-                // paging.
-                nextPageUrl = vouchersModel.getVouchers().getNextPageUrl() == null ? null : vouchersModel.getVouchers().getNextPageUrl();
+                // A null from the server ends paging.
+                nextPageUrl = vouchersModel.getVouchers().getNextPageUrl();
                 addItemsToList(vouchersModel.getVouchers().getMyVoucherData());
             });
         } else {

@@ -281,8 +281,7 @@ public class MakeCreditCardPaymentFragment extends BaseFragment implements Gatew
                 // The HTML is kept only when it is non-empty. challengeHtml then holds the
                 // challenge page, and null means no challenge is needed.
                 if (!Validator.isEmptyOrNull(model.getGatewayResponse().getThreeDSecureHtml())) {
-                    String mStringHtml = model.getGatewayResponse().getThreeDSecureHtml();
-                    challengeHtml = mStringHtml;
+                    challengeHtml = model.getGatewayResponse().getThreeDSecureHtml();
                 } else {
                     challengeHtml = null;
                 }

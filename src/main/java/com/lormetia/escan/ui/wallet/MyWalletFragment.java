@@ -306,10 +306,7 @@ public class MyWalletFragment extends BaseFragment {
                                 .showToast(walletModel1.getError());
                         return;
                     }
-                    if (walletModel1.getTransactions().getNextPageUrl() != null)
-                        nextPageUrl = walletModel1.getTransactions().getNextPageUrl();
-                    else
-                        nextPageUrl = null;
+                    nextPageUrl = walletModel1.getTransactions().getNextPageUrl();
                     addItemsToList(walletModel1.getTransactions().getData());
                 });
             } else {

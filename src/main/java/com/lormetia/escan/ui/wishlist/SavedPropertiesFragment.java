@@ -146,9 +146,7 @@ public class SavedPropertiesFragment extends BaseFragment {
 
                     AppSession.putInt("wishlist-sort-position", i);
 
-                    String sortPrice = getSortType(i);
-
-                    getWishlist(sortPrice);
+                    getWishlist(getSortType(i));
                 }
             }
 
@@ -351,11 +349,7 @@ public class SavedPropertiesFragment extends BaseFragment {
                         observe(getViewLifecycleOwner(), nextPage -> {
                             // A null next URL marks the last page; later load-more calls only show
                             // the all-loaded toast.
-                            if (nextPage.getFavourites().getNextPageUrl() == null) {
-                                nextPageUrl = null;
-                            } else {
-                                nextPageUrl = nextPage.getFavourites().getNextPageUrl();
-                            }
+                            nextPageUrl = nextPage.getFavourites().getNextPageUrl();
 
                             // The adapter holds `properties` itself, so appending through it keeps
                             // both in step. The pin array is not updated, so the map shows only
