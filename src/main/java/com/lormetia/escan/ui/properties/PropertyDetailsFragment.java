@@ -47,6 +47,7 @@ import com.lormetia.base.utils.AppSession;
 import com.lormetia.base.utils.Helper;
 import com.lormetia.base.utils.Utils;
 import com.lormetia.base.utils.Validator;
+import com.lormetia.escan.BuildConfig;
 import com.lormetia.escan.R;
 import com.lormetia.escan.adapters.BanksGridAdapter;
 import com.lormetia.escan.adapters.CategoriesGridAdapter;
@@ -806,7 +807,7 @@ public class PropertyDetailsFragment extends BaseFragment {
                 .setLink(Uri.parse("https://app.listings.example/show/" + propertyId))
                 .setDomainUriPrefix("https://app.listings.example/show")
                 .setAndroidParameters(
-                        new DynamicLink.AndroidParameters.Builder("com.lormetia.escan")
+                        new DynamicLink.AndroidParameters.Builder(BuildConfig.APPLICATION_ID)
                                 .build())
                 .setIosParameters(
                         new DynamicLink.IosParameters.Builder("com.lormetia.escan")

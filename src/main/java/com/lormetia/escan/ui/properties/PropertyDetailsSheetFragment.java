@@ -47,6 +47,7 @@ import com.lormetia.base.utils.AppSession;
 import com.lormetia.base.utils.Helper;
 import com.lormetia.base.utils.Utils;
 import com.lormetia.base.utils.Validator;
+import com.lormetia.escan.BuildConfig;
 import com.lormetia.escan.R;
 import com.lormetia.escan.adapters.BanksGridAdapter;
 import com.lormetia.escan.adapters.CategoriesGridAdapter;
@@ -322,7 +323,7 @@ public class PropertyDetailsSheetFragment extends BottomSheetDialogFragment {
                 .setDomainUriPrefix("https://app.realty.example/show")
                 // Open links with this app on Android
                 .setAndroidParameters(
-                        new DynamicLink.AndroidParameters.Builder("com.lormetia.escan")
+                        new DynamicLink.AndroidParameters.Builder(BuildConfig.APPLICATION_ID)
                                 .build())
                 // Open links with this app on iOS
                 .setIosParameters(
