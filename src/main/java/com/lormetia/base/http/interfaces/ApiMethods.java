@@ -78,7 +78,7 @@ public interface ApiMethods {
     Call<BaseModel> checkOTP(@Body CheckOtpRequest checkOtpRequest);
 
     @POST(ApiMethods.Methods.SEND_OTP)
-    Call<BaseModel> sendOTP(@Body SendOtpRequest checkOtpRequest);
+    Call<BaseModel> sendOTP(@Body SendOtpRequest sendOtpRequest);
 
     @POST(ApiMethods.Methods.RESET_PASSWORD)
     Call<BaseModel> resetPassword(@Body ResetPasswordRequest resetPasswordRequest);
@@ -113,7 +113,7 @@ public interface ApiMethods {
     /* User Vouchers */
 
     @GET(ApiMethods.Methods.USER_VOUCHERS)
-    Call<VouchersModel> getUserVouchers(@QueryMap Map<String, String> body);
+    Call<VouchersModel> getUserVouchers(@QueryMap Map<String, String> queryParams);
 
     /**
      * Claiming uses GET; the caller supplies the whole voucher path, e.g. VOUCHER + id + "/" +
@@ -160,7 +160,7 @@ public interface ApiMethods {
      * parameter from the URL.
      */
     @DELETE
-    Call<BaseModel> rejectDeal(@Url String url, @Query("reject_reason") String subject);
+    Call<BaseModel> rejectDeal(@Url String url, @Query("reject_reason") String rejectReason);
 
     @GET
     Call<DealsModel> getUserDeals(@Url String url);
@@ -215,7 +215,7 @@ public interface ApiMethods {
      * Each map entry becomes one query parameter, and its value is converted with toString.
      */
     @GET(ApiMethods.Methods.PROPERTY_SEARCH)
-    Call<PropertiesModel> getSearch(@QueryMap Map<String, Object> body);
+    Call<PropertiesModel> getSearch(@QueryMap Map<String, Object> queryParams);
 
     @GET
     Call<CountriesModel> getCities(@Url String url);
@@ -267,9 +267,9 @@ public interface ApiMethods {
                                          @Part("lat") RequestBody lat,
                                          @Part("lng") RequestBody lng,
                                          @Part("is_owner") RequestBody is_owner,
-                                         @Part List<MultipartBody.Part> photos,
+                                         @Part List<MultipartBody.Part> payments,
                                          @Part("price") RequestBody price,
-                                         @Part List<MultipartBody.Part> videos,
+                                         @Part List<MultipartBody.Part> amenities,
                                          @Part("bedrooms") RequestBody bedrooms,
                                          @Part("bathrooms") RequestBody bathrooms,
                                          @Part("floor") RequestBody floor,
@@ -283,7 +283,8 @@ public interface ApiMethods {
 
     /**
      * Uses the same fields as createProperty, but the caller passes the target URL, e.g.
-     * PROPERTY_EDIT + id. The removed-media lists replace the attachments list.
+     * PROPERTY_EDIT + id. The media list carries the new files in place of the attachments list,
+     * and keptMedia lists the existing media to keep.
      */
     @Multipart
     @PUT
@@ -302,9 +303,9 @@ public interface ApiMethods {
                                        @Part("lat") RequestBody lat,
                                        @Part("lng") RequestBody lng,
                                        @Part("is_owner") RequestBody is_owner,
-                                       @Part List<MultipartBody.Part> photos,
+                                       @Part List<MultipartBody.Part> payments,
                                        @Part("price") RequestBody price,
-                                       @Part List<MultipartBody.Part> videos,
+                                       @Part List<MultipartBody.Part> amenities,
                                        @Part("bedrooms") RequestBody bedrooms,
                                        @Part("bathrooms") RequestBody bathrooms,
                                        @Part("floor") RequestBody floor,
@@ -313,8 +314,8 @@ public interface ApiMethods {
                                        @Part("property_surface_area") RequestBody property_surface_area,
                                        @Part("land_surface_area") RequestBody land_surface_area,
                                        @Part("age") RequestBody age,
-                                       @Part List<MultipartBody.Part> removedPhotos,
-                                       @Part List<MultipartBody.Part> removedVideos
+                                       @Part List<MultipartBody.Part> media,
+                                       @Part List<MultipartBody.Part> keptMedia
     );
 
     /* Properties Chat */
