@@ -566,9 +566,9 @@ public class DataRepository {
      * Both ids are forwarded. The LiveData always receives exactly one model per call, whether the
      * call succeeds or fails.
      */
-    public LiveData<AttributesSettingsModel> getAttributes(int categoryId, int typeId) {
+    public LiveData<AttributesSettingsModel> getAttributes(int unitTypeId, int typeId) {
         MutableLiveData<AttributesSettingsModel> settingsModelMutableLiveData = new MutableLiveData<>();
-        apiRequester.getAttributes(categoryId, typeId, new ApiCallback<AttributesSettingsModel>() {
+        apiRequester.getAttributes(unitTypeId, typeId, new ApiCallback<AttributesSettingsModel>() {
             @Override
             public void onSuccess(AttributesSettingsModel result, String message) {
                 Logger.i("DebugTag", new Gson().toJson(result));
@@ -717,9 +717,9 @@ public class DataRepository {
     /**
      * One value per call. A failure model carries the error with status false.
      */
-    public LiveData<PlansModel> getPlans(int categoryId) {
+    public LiveData<PlansModel> getPlans(int propertyId) {
         MutableLiveData<PlansModel> liveData = new MutableLiveData<>();
-        apiRequester.getPlans(categoryId, new ApiCallback<PlansModel>() {
+        apiRequester.getPlans(propertyId, new ApiCallback<PlansModel>() {
             @Override
             public void onSuccess(PlansModel result, String message) {
                 Logger.i("DebugTag", new Gson().toJson(result));
@@ -919,8 +919,8 @@ public class DataRepository {
     /**
      * Both ids are forwarded. Status false is reported through onError.
      */
-    public void acceptDeal(int dealId, int barterId, ApiCallback<BaseModel> apiCallback) {
-        apiRequester.acceptDeal(dealId, barterId, new ApiCallback<BaseModel>() {
+    public void acceptDeal(int propertyId, int dealId, ApiCallback<BaseModel> apiCallback) {
+        apiRequester.acceptDeal(propertyId, dealId, new ApiCallback<BaseModel>() {
             @Override
             public void onSuccess(BaseModel result, String message) {
                 Logger.i("DebugTag", new Gson().toJson(result));
@@ -942,8 +942,8 @@ public class DataRepository {
     /**
      * The comment text is passed as given, and null is not checked here.
      */
-    public void rejectDeal(int dealId, int barterId, String comment, ApiCallback<BaseModel> apiCallback) {
-        apiRequester.rejectDeal(dealId, barterId, comment, new ApiCallback<BaseModel>() {
+    public void rejectDeal(int propertyId, int dealId, String comment, ApiCallback<BaseModel> apiCallback) {
+        apiRequester.rejectDeal(propertyId, dealId, comment, new ApiCallback<BaseModel>() {
             @Override
             public void onSuccess(BaseModel result, String message) {
                 Logger.i("DebugTag", new Gson().toJson(result));
@@ -1546,8 +1546,8 @@ public class DataRepository {
         return liveData;
     }
 
-    public LiveData<CategoriesModel> getUnclaimedVouchers(int customerId) {
-        String url = ApiClient.BASE_URL + "deal/" + customerId + "/vouchers/";
+    public LiveData<CategoriesModel> getUnclaimedVouchers(int dealId) {
+        String url = ApiClient.BASE_URL + "deal/" + dealId + "/vouchers/";
         MutableLiveData<CategoriesModel> liveData = new MutableLiveData<>();
         apiRequester.getUnclaimedVouchers(url, new ApiCallback<CategoriesModel>() {
             @Override
@@ -1575,8 +1575,8 @@ public class DataRepository {
     /**
      * The ids are passed to the requester as ints. Status false is reported through onError.
      */
-    public void claimVoucher(int customerId, int voucherId, ApiCallback<BaseModel> apiCallback) {
-        apiRequester.claimVoucher(customerId, voucherId, new ApiCallback<BaseModel>() {
+    public void claimVoucher(int dealId, int voucherId, ApiCallback<BaseModel> apiCallback) {
+        apiRequester.claimVoucher(dealId, voucherId, new ApiCallback<BaseModel>() {
             @Override
             public void onSuccess(BaseModel result, String message) {
                 Logger.i("DebugTag", new Gson().toJson(result));
@@ -1595,8 +1595,8 @@ public class DataRepository {
         });
     }
 
-    public void unClaimVoucher(int customerId, int voucherId, ApiCallback<BaseModel> apiCallback) {
-        String url = ApiClient.BASE_URL + "voucher/claim/" + customerId + "/" + voucherId;
+    public void unClaimVoucher(int dealId, int voucherId, ApiCallback<BaseModel> apiCallback) {
+        String url = ApiClient.BASE_URL + "voucher/claim/" + dealId + "/" + voucherId;
         apiRequester.unClaimVoucher(url, new ApiCallback<BaseModel>() {
             @Override
             public void onSuccess(BaseModel result, String message) {
@@ -1745,10 +1745,9 @@ public class DataRepository {
         // must be present: Gson returns null for a null string, and the chained getUser().getId()
         // would then throw before any request is made.
         int userId = model.getUser() != null ? model.getUser().getId() : new Gson().fromJson(AppSession.getUser(), User.class).getUser().getId();
-        // The ternary returns the same value on both branches, so the payload value passes through
-        // unchanged, including -1.
-        int unitTypeID = model.getUnitTypeID() != -1 ? model.getUnitTypeID() : -1;
-        int listingTypeID = model.getListingTypeID() != -1 ? model.getListingTypeID() : -1;
+        // The payload value passes through unchanged, including -1.
+        int unitTypeID = model.getUnitTypeID();
+        int listingTypeID = model.getListingTypeID();
         // A null or empty string is sent as "", so the requester never receives null for these
         // text fields.
         String contactPhoneNumber = !Validator.isEmptyOrNull(model.getContactPhoneNumber()) ? model.getContactPhoneNumber() : "";
@@ -1886,9 +1885,9 @@ public class DataRepository {
         // The same session requirement as in createProperty applies when the payload has no user.
         int userId = model.getUser() != null ? model.getUser().getId() : new Gson().fromJson(AppSession.getUser(), User.class).getUser().getId();
         // Passes the id through unchanged, so an unset -1 produces the URL ".../property/-1".
-        int propertyID = model.getPropertyID() != -1 ? model.getPropertyID() : -1;
-        int unitTypeID = model.getUnitTypeID() != -1 ? model.getUnitTypeID() : -1;
-        int listingTypeID = model.getListingTypeID() != -1 ? model.getListingTypeID() : -1;
+        int propertyID = model.getPropertyID();
+        int unitTypeID = model.getUnitTypeID();
+        int listingTypeID = model.getListingTypeID();
         String contactPhoneNumber = !Validator.isEmptyOrNull(model.getContactPhoneNumber()) ? model.getContactPhoneNumber() : "";
         String contactWhatsappNumber = !Validator.isEmptyOrNull(model.getContactWhatsappNumber()) ? model.getContactWhatsappNumber() : "";
         String coverDescription = !Validator.isEmptyOrNull(model.getCoverDescription()) ? model.getCoverDescription() : "";
