@@ -358,12 +358,12 @@ public class ApiRequester {
     }
 
     /**
-     * perPage is passed as a string and forwarded without validation.
+     * url is the full request URL and is forwarded without validation.
      */
-    public void getWalletTransactions(String perPage, ApiCallback<WalletModel> callback,
+    public void getWalletTransactions(String url, ApiCallback<WalletModel> callback,
                                       String method) {
 
-        apiMethods.getWalletTransaction(perPage).enqueue(new Callback<WalletModel>() {
+        apiMethods.getWalletTransaction(url).enqueue(new Callback<WalletModel>() {
             @Override
             public void onResponse(@NonNull Call<WalletModel> call, @NonNull Response<WalletModel> response) {
                 handleResponse(callback, method, response);
@@ -999,10 +999,10 @@ public class ApiRequester {
         });
     }
 
-    public void getAttributes(int categoryId, int typeId,
+    public void getAttributes(int unitTypeId, int typeId,
                               ApiCallback<AttributesSettingsModel> callback) {
-        // For example, category 3 and type 4 give ".../attributes-settings/3/4".
-        String method = ApiClient.BASE_URL + "attributes-settings/" + categoryId + "/" + typeId;
+        // For example, unit type 3 and type 4 give ".../attributes-settings/3/4".
+        String method = ApiClient.BASE_URL + "attributes-settings/" + unitTypeId + "/" + typeId;
         apiMethods.getAttributes(method).enqueue(new Callback<AttributesSettingsModel>() {
             @Override
             public void onResponse(@NonNull Call<AttributesSettingsModel> call, @NonNull Response<AttributesSettingsModel> response) {
@@ -1210,9 +1210,9 @@ public class ApiRequester {
         });
     }
 
-    public void redeemVoucher(int propertyID, ApiCallback<BaseModel> callback) {
-        // The id placed in the path is named propertyID, under the my-vouchers route.
-        String method = ApiClient.BASE_URL + "user/my-vouchers/" + propertyID + "/redeem";
+    public void redeemVoucher(int voucherId, ApiCallback<BaseModel> callback) {
+        // The voucher id is placed in the path, under the my-vouchers route.
+        String method = ApiClient.BASE_URL + "user/my-vouchers/" + voucherId + "/redeem";
         apiMethods.redeemVoucher(method).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(@NonNull Call<BaseModel> call, @NonNull Response<BaseModel> response) {
