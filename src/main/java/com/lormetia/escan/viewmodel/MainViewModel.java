@@ -70,12 +70,12 @@ public class MainViewModel extends ViewModel {
         return dataRepository.getSearch(url);
     }
 
-    public LiveData<VouchersModel> getUserVouchers(Map<String, String> headers) {
-        return dataRepository.getUserVouchers(headers);
+    public LiveData<VouchersModel> getUserVouchers(Map<String, String> queryParams) {
+        return dataRepository.getUserVouchers(queryParams);
     }
 
-    public LiveData<NotificationsModel> getNotifications(String pageKey) {
-        return dataRepository.getNotifications(pageKey);
+    public LiveData<NotificationsModel> getNotifications(String url) {
+        return dataRepository.getNotifications(url);
     }
 
     public LiveData<Integer> getNotificationUnreadCount() {
@@ -90,12 +90,12 @@ public class MainViewModel extends ViewModel {
         return dataRepository.getUser(tryFetch);
     }
 
-    public LiveData<SavedPropertiesModel> getSavedProperties(String filters) {
-        return dataRepository.getSavedProperties(filters);
+    public LiveData<SavedPropertiesModel> getSavedProperties(String url) {
+        return dataRepository.getSavedProperties(url);
     }
 
-    public LiveData<MyPropertiesModel> getMyProperties(String filters) {
-        return dataRepository.getMyProperties(filters);
+    public LiveData<MyPropertiesModel> getMyProperties(String url) {
+        return dataRepository.getMyProperties(url);
     }
 
     public LiveData<String[]> getSortArray() {
@@ -138,8 +138,8 @@ public class MainViewModel extends ViewModel {
         return dataRepository.getConversation(id);
     }
 
-    public LiveData<WalletModel> getWalletTransactionsList(String filter) {
-        return dataRepository.getWalletTransactionsList(filter);
+    public LiveData<WalletModel> getWalletTransactionsList(String url) {
+        return dataRepository.getWalletTransactionsList(url);
     }
 
     public LiveData<SettingsModel> getSettings() {
@@ -190,19 +190,19 @@ public class MainViewModel extends ViewModel {
         return dataRepository.getDeal(id);
     }
 
-    public LiveData<DealsModel> getUserDeals(String filter) {
-        return dataRepository.getUserDeals(filter);
+    public LiveData<DealsModel> getUserDeals(String url) {
+        return dataRepository.getUserDeals(url);
     }
 
     /**
-     * One overload filters unclaimed vouchers by numeric id, the other by a filter string. Both
+     * One overload loads unclaimed vouchers by numeric deal id, the other from a given URL. Both
      * return a CategoriesModel.
      */
     public LiveData<CategoriesModel> getUnclaimedVouchers(int id) {
         return dataRepository.getUnclaimedVouchers(id);
     }
 
-    public LiveData<CategoriesModel> getUnclaimedVouchers(String filter) {
-        return dataRepository.getUnclaimedVouchers(filter);
+    public LiveData<CategoriesModel> getUnclaimedVouchers(String url) {
+        return dataRepository.getUnclaimedVouchers(url);
     }
 }
