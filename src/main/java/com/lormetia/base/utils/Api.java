@@ -61,7 +61,7 @@ public class Api {
         };
         // Requests go to the shared queue from Singleton, so they outlive the caller unless that
         // queue cancels them.
-        Singleton.getInstance(context).addRequestQueue(sr);
+        Singleton.getInstance(context).addToRequestQueue(sr);
     }
     /**
      * The map is sent as a JSON object, as the declared content type says.
@@ -86,7 +86,7 @@ public class Api {
                 return "application/json";
             }
         };
-        Singleton.getInstance(context).addRequestQueue(sr);
+        Singleton.getInstance(context).addToRequestQueue(sr);
     }
     public void post(String url,  JSONObject json, Response<JSONObject> response, Error error){
         Logger.i("DebugTag","url--> "+url);
@@ -103,7 +103,7 @@ public class Api {
                 return "application/json";
             }
         };
-        Singleton.getInstance(context).addRequestQueue(sr);
+        Singleton.getInstance(context).addToRequestQueue(sr);
     }
     public void put(String url, Map<String,String> query, Response<String> response, Error error){
         Logger.i("DebugTag","url--> "+url);
@@ -127,7 +127,7 @@ public class Api {
                 return "application/json";
             }
         };
-        Singleton.getInstance(context).addRequestQueue(sr);
+        Singleton.getInstance(context).addToRequestQueue(sr);
     }
     public void delete(String url, Response<String> response, Error error){
         Logger.i("DebugTag","url--> "+url);
@@ -138,7 +138,7 @@ public class Api {
                 return Api.this.getHeaders();
             }
         };
-        Singleton.getInstance(context).addRequestQueue(sr);
+        Singleton.getInstance(context).addToRequestQueue(sr);
     }
 
     public interface Response<T> {

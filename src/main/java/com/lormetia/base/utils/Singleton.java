@@ -24,7 +24,7 @@ public class Singleton {
         return instance;
     }
 
-    public <T> void addRequestQueue(Request<T> request) {
+    public <T> void addToRequestQueue(Request<T> request) {
         requestQueue.add(request);
     }
 }
