@@ -181,12 +181,7 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
                 ArrayAdapter cityAdapter = new ArrayAdapter(mContext, android.R.layout.simple_list_item_1, cities);
                 mBinding.spinnerCity.setAdapter(cityAdapter);
                 if (AppSession.getSelectedCityPosition() != -1) {
-                    try {
-                        mBinding.spinnerCity.setSelection(AppSession.getSelectedCityPosition() < cities.length ? AppSession.getSelectedCityPosition() : 0);
-                    } catch (ArrayIndexOutOfBoundsException aioobe) {
-                        mBinding.spinnerCity.setSelection(0);
-                        aioobe.printStackTrace();
-                    }
+                    mBinding.spinnerCity.setSelection(AppSession.getSelectedCityPosition() < cities.length ? AppSession.getSelectedCityPosition() : 0);
                 }
                 mBinding.spinnerCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -238,12 +233,7 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
                 ArrayAdapter areaAdapter = new ArrayAdapter(mContext, android.R.layout.simple_list_item_1, areas);
                 mBinding.spinnerArea.setAdapter(areaAdapter);
                 if (AppSession.getSelectedAreaPosition() != -1) {
-                    try {
-                        mBinding.spinnerArea.setSelection(AppSession.getSelectedAreaPosition() < areas.length ? AppSession.getSelectedAreaPosition() : 0);
-                    } catch (ArrayIndexOutOfBoundsException aioobe) {
-                        mBinding.spinnerArea.setSelection(0);
-                        aioobe.printStackTrace();
-                    }
+                    mBinding.spinnerArea.setSelection(AppSession.getSelectedAreaPosition() < areas.length ? AppSession.getSelectedAreaPosition() : 0);
                 }
                 mBinding.spinnerArea.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
