@@ -83,7 +83,7 @@ public class StartTest extends AppTest {
         assertEquals("المزيد", tabs.getMenu().findItem(R.id.navigation_more).getTitle().toString());
         assertEquals(View.LAYOUT_DIRECTION_RTL, tabs.getLayoutDirection());
         Fragment login = open(main, R.id.loginFragment, null);
-        waitFor(() -> AppSession.getSettings() != null);
+        waitFor(() -> login.requireView().findViewById(R.id.btn_login).hasOnClickListeners());
         assertEquals("تسجيل الدخول", ((TextView) login.requireView().findViewById(R.id.btn_login)).getText().toString());
         ((EditText) login.requireView().findViewById(R.id.edt_phone)).setText("791000001");
         ((EditText) login.requireView().findViewById(R.id.edtPassword)).setText("wrong1");
