@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -89,7 +90,8 @@ public class MyPropertiesTest extends AppTest {
         assertEquals("Sunny flat near the park", text(basic, R.id.edt_cover_desc));
         ((EditText) basic.requireView().findViewById(R.id.edt_price)).setText("125000");
         Fragment location = next(main, basic, R.id.btn_continue, R.id.addLocationFragment);
-        waitFor(() -> AppSession.getSelectedAreaPosition() == 0); // Amman's first area, as the listing had
+        waitFor(() -> "Abdoun".equals(location.requireView().<Spinner>findViewById(R.id.spinner_area).getSelectedItem())
+                && AppSession.getSelectedAreaPosition() == 0); // Amman's first area, as the listing had
         Fragment details = next(main, location, R.id.btn_continue, R.id.addPropertyDetailsFragment);
 
         // Rooms, floor, furniture and age are not copied from the listing: pick them again.
