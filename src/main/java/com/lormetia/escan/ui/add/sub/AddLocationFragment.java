@@ -60,7 +60,7 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
     boolean citySelected;
     boolean countrySelected;
     boolean areaSelected;
-    private String area, areaName;
+    private String area, areaId;
     private String city, cityId;
     private String country, countryId;
     private String address;
@@ -254,13 +254,13 @@ public class AddLocationFragment extends BaseFragment implements PlacerResultCal
     }
 
     /**
-     * The parameter is the area id. It is stored as areaName, while the area field keeps the
+     * The parameter is the area id. It is stored as areaId, while the area field keeps the
      * display name.
      */
     private void setAreaId(int area) {
         dismissProgress();
-        areaName = String.valueOf(area);
-        AddPropertyRequestBuilder.with(mContext).setArea(areaName).save();
+        areaId = String.valueOf(area);
+        AddPropertyRequestBuilder.with(mContext).setArea(areaId).save();
         areaSelected = true;
 
     }
