@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavDestination;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -63,9 +63,8 @@ public class MyPropertiesFragment extends BaseFragment {
             public void handleOnBackPressed() {
                 // getPreviousBackStackEntry can return null when this is the only entry; then the
                 // back stack is simply popped.
-                NavDestination destination = NavHostFragment.findNavController(mFragment).getPreviousBackStackEntry() == null ? null
-                        : NavHostFragment.findNavController(mFragment).getPreviousBackStackEntry().getDestination();
-                int id = destination == null ? 0 : destination.getId();
+                NavBackStackEntry previous = NavHostFragment.findNavController(mFragment).getPreviousBackStackEntry();
+                int id = previous == null ? 0 : previous.getDestination().getId();
 
                 // Coming back from the payment or plans flow jumps to the "more" tab instead of
                 // popping back into that flow.
