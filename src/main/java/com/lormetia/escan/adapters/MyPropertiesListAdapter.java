@@ -143,12 +143,11 @@ public class MyPropertiesListAdapter extends RecyclerView.Adapter<MyPropertiesLi
      */
     public void addItemsToList(List<PropertyListItemModel> items) {
         new Handler().post(() -> {
-            int positionStart = getItemCount();
             list.addAll(items);
-            // The start is read before addAll, so it is the first inserted position. Both branches
-            // are reached with the list already grown.
+            // getItemCount() already counts the added items here, so their count is subtracted to
+            // get the start index. Both branches are reached with the list already grown.
             if (getItemCount() >= 1)
-                notifyItemRangeInserted(positionStart, items.size());
+                notifyItemRangeInserted(getItemCount() - items.size(), items.size());
             else
                 notifyItemRangeInserted(0, items.size());
         });
