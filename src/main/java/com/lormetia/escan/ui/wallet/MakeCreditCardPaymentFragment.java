@@ -89,8 +89,8 @@ public class MakeCreditCardPaymentFragment extends BaseFragment implements Gatew
         mFragment = this;
         mBinding = FragmentMakeCreditPaymentBinding.inflate(inflater, container, false);
 
-        // The callback is tied to this view's lifecycle. It restores the bottom
-        // nav hidden in onViewCreated before leaving.
+        // The callback is tied to this view's lifecycle. It restores the bottom nav hidden in
+        // onViewCreated before leaving.
         mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

@@ -57,8 +57,8 @@ public class MyWalletFragment extends BaseFragment {
         mBinding = FragmentWalletBinding.inflate(inflater, container, false);
 
         // Bound to the view's lifecycle, so the callback is removed when the view is destroyed.
-        // Back first closes an open FAB menu. Otherwise it pops
-        // the stack, or navigates to the more screen when there is no previous entry.
+        // Back first closes an open FAB menu. Otherwise it pops the stack, or navigates to the
+        // more screen when there is no previous entry.
         mContext.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
