@@ -64,7 +64,7 @@ public class MessagesListAdapter extends RecyclerView.Adapter<MessagesListAdapte
                     visibleItemCount = linearLayoutManager.getChildCount();
 
                     // Triggers when the first visible position plus the on-screen child count
-                    // reaches the total. isLoading is never reset here, so at most one load fires.
+                    // reaches the total; further loads wait for setLoaded.
                     if (!isLoading && (visibleItemCount + firstVisibleItem) >= totalItemCount) {
                         if (loadMore != null) {
                             isLoading = true;
@@ -82,6 +82,14 @@ public class MessagesListAdapter extends RecyclerView.Adapter<MessagesListAdapte
 
     public void setOnDeleteClickListener(OnDeleteClickListener listener) {
         deleteClickListener = listener;
+    }
+
+    public void setLoadMore(ILoadMore loadMore) {
+        this.loadMore = loadMore;
+    }
+
+    public void setLoaded() {
+        isLoading = false;
     }
 
     @NonNull
