@@ -81,7 +81,9 @@ public class ResetPasswordDialog extends BottomSheetDialogFragment {
                     @Override
                     public void onSuccess(BaseModel response, String resMessage) {
                         mBinding.progressBar.setVisibility(View.GONE);
-                        Alerts.with(mContext).showToast(getString(R.string.msg_password_updated));
+                        Alerts.with(mContext).showToast(mContext.getString(R.string.msg_password_updated));
+                        // A sheet already closed has no screen to leave.
+                        if (getView() == null) return;
                         // Navigate to login before dismissing; after dismiss the fragment is
                         // detached and findNavController on it would fail.
                         NavHostFragment.findNavController(mFragment).navigate(ResetPasswordDialogDirections.actionDialogResetPasswordToLoginFragment());

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
@@ -120,7 +121,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void resetRefusesWrongCodeAndMismatchedPasswords() {
+    public void resetRefusesWrongCodeAndMismatchedPasswordsThenHoldsWithTheSheetClosed() {
         MainActivity main = startMain();
         Fragment forget = openForget(main);
         fill(forget, "791000002", null);
@@ -144,6 +145,15 @@ public class LoginTest extends AppTest {
         reset.requireView().findViewById(R.id.btn_submit).performClick();
         assertEquals(main.getString(R.string.err_password_match), ShadowToast.getTextOfLatestToast());
         assertTrue(current(main) instanceof ResetPasswordDialog);
+
+        // Matching now, and the sheet closed before the reply: the reset holds and is told.
+        ((EditText) reset.requireView().findViewById(R.id.edt_renew_password)).setText("fresh22");
+        FragmentManager sheets = reset.getParentFragmentManager();
+        reset.requireView().findViewById(R.id.btn_submit).performClick();
+        reset.requireView().findViewById(R.id.img_close).performClick();
+        sheets.executePendingTransactions();
+        waitFor(() -> ShadowToast.showedToast(main.getString(R.string.msg_password_updated)));
+        login(main, "791000002", "fresh22");
     }
 
     /** Login (which loads the settings the sign-up form needs) → its sign-up link. */
