@@ -75,11 +75,11 @@ public class EditNoteBottomSheetDialog extends BottomSheetDialogFragment {
                 repository.updatePropertyNote(request,new ApiCallback<BaseModel>() {
                     @Override
                     public void onSuccess(BaseModel result, String message) {
-                        Alerts.with(mContext).showToast(getString(R.string.msg_note_updated));
-                        // Listeners are told of success before the sheet closes; on error the
-                        // sheet stays open for a retry.
+                        Alerts.with(mContext).showToast(mContext.getString(R.string.msg_note_updated));
+                        // Listeners are told of success before the sheet closes, even one already
+                        // closed; on error the sheet stays open for a retry.
                         EventBus.getDefault().post(new NoteAddedEvent(true));
-                        dismiss();
+                        if (getView() != null) dismiss();
                     }
 
                     @Override

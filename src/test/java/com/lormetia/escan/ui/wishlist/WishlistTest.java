@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.libraries.maps.GoogleMap;
@@ -213,6 +214,19 @@ public class WishlistTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Ask about the pool",
                 ((EditText) current(main).requireView().findViewById(R.id.edt_notes)).getText().toString());
+
+        // Saved, then the sheet closed before the reply: the reply is still told.
+        View again = current(main).requireView();
+        FragmentManager sheets = current(main).getParentFragmentManager();
+        int toasts = ShadowToast.shownToastCount();
+        ((EditText) again.findViewById(R.id.edt_notes)).setText("Ask about the garden");
+        again.findViewById(R.id.btn_save).performClick();
+        again.findViewById(R.id.img_cancel).performClick();
+        sheets.executePendingTransactions();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Note saved", ShadowToast.getTextOfLatestToast());
+        assertEquals("Ask about the garden",
+                favourites(AppSession.getUserToken()).get(0).getAsJsonObject().getAsJsonObject("note").get("note").getAsString());
     }
 
     @Test
