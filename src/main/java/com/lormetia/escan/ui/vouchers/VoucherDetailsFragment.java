@@ -112,9 +112,10 @@ public class VoucherDetailsFragment extends BaseFragment {
         repository.redeemVoucher(myVoucher.getId(), new ApiCallback<BaseModel>() {
             @Override
             public void onSuccess(BaseModel model, String message) {
-                Alerts.with(mContext).showToast(getString(R.string.msg_vouche_redeemed));
-                // On success the screen closes, returning the user to the list they came from.
-                NavHostFragment.findNavController(mFragment).popBackStack();
+                Alerts.with(mContext).showToast(mContext.getString(R.string.msg_vouche_redeemed));
+                // On success the screen closes, returning the user to the list they came from,
+                // unless the user has left it already.
+                if (getView() != null) NavHostFragment.findNavController(mFragment).popBackStack();
             }
 
             @Override

@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -160,6 +161,24 @@ public class DealsVouchersTest extends AppTest {
         assertTrue(current(main) instanceof DealsFragment);
         assertTrue(vouchersOf("+962791000002", "secret2", "redeemed").contains("20% off dinner for two"));
         assertEquals(List.of(), available("+962791000002", "secret2"));
+    }
+
+    @Test
+    public void redeemAnsweredAfterLeavingTheScreenIsStillTold() {
+        MainActivity main = startMain();
+        login(main, "791000002", "secret2");
+        VoucherFragment mine = myVouchers(main);
+        ((RecyclerView) mine.requireView().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment details = current(main);
+        FragmentManager screens = details.getParentFragmentManager();
+        details.requireView().findViewById(R.id.btn_redeem).performClick();
+        confirm(R.string.msg_redeem_confirm);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        screens.executePendingTransactions();
+        waitFor(() -> ShadowToast.showedToast(string(R.string.msg_vouche_redeemed)));
+        assertTrue(current(main) instanceof DealsFragment);
+        assertTrue(vouchersOf("+962791000002", "secret2", "redeemed").contains("20% off dinner for two"));
     }
 
     @Test
