@@ -1,6 +1,6 @@
 package com.lormetia.base.http;
 
-import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import com.lormetia.base.utils.AppSession;
@@ -25,11 +25,11 @@ public class ApiClient {
     private static Retrofit retrofit = null;
 
     /**
-     * The activity argument is never read, so any caller, or null, yields the same shared client.
+     * The context argument is never read, so any caller, or null, yields the same shared client.
      * The null check is unsynchronized, so two threads racing on first use can each build a
      * client.
      */
-    public static Retrofit getClient(Activity activity) {
+    public static Retrofit getClient(Context context) {
         // Built once; a later login, logout or language change takes effect only because the
         // header interceptor reads the session on every request.
         if (retrofit == null) {

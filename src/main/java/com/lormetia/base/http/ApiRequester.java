@@ -1,6 +1,6 @@
 package com.lormetia.base.http;
 
-import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -78,28 +78,27 @@ import retrofit2.Retrofit;
 public class ApiRequester {
     private static ApiRequester instance;
     private final ApiMethods apiMethods;
-    private static Activity mActivity;
+    private static Context mContext;
 
     /**
      * The Retrofit client is built once here. Any change ApiClient makes to its configuration
      * after this point does not reach this instance.
      */
-    private ApiRequester(@NonNull Activity mActivity) {
-        Retrofit retrofit = ApiClient.getClient(mActivity);
+    private ApiRequester(@NonNull Context context) {
+        Retrofit retrofit = ApiClient.getClient(context);
         apiMethods = retrofit.create(ApiMethods.class);
     }
 
     /**
-     * The singleton is created from the first Activity only. Later calls return the same instance
-     * and ignore their argument, so the stored Activity and the Retrofit client both come from
-     * that first call.
+     * The singleton is created on the first call only. Later calls return the same instance and
+     * ignore their argument.
      */
-    public static synchronized ApiRequester getInstance(@NonNull Activity mActivity) {
+    public static synchronized ApiRequester getInstance(@NonNull Context context) {
         if (instance == null) {
-            // Kept statically because handleResponse resolves localized error strings from it.
-            // Every later error message uses this first Activity's resources.
-            ApiRequester.mActivity = mActivity;
-            instance = new ApiRequester(mActivity);
+            // Kept statically because handleResponse resolves localized error strings from it;
+            // the application's context, so that no Activity outlives its screen here.
+            ApiRequester.mContext = context.getApplicationContext();
+            instance = new ApiRequester(context);
         }
         return instance;
     }
@@ -134,25 +133,25 @@ public class ApiRequester {
             case 401:
                 // The 4xx and main 5xx codes are mapped to string resources so the message follows
                 // the app's locale.
-                callback.onError(mActivity.getString(R.string.err_not_authorized), method);
+                callback.onError(mContext.getString(R.string.err_not_authorized), method);
                 break;
             case 429:
-                callback.onError(mActivity.getString(R.string.err_throttle), method);
+                callback.onError(mContext.getString(R.string.err_throttle), method);
                 break;
             case 405:
-                callback.onError(mActivity.getString(R.string.err_mothod_not_allowed), method);
+                callback.onError(mContext.getString(R.string.err_mothod_not_allowed), method);
                 break;
             case 404:
-                callback.onError(mActivity.getString(R.string.err_not_found), method);
+                callback.onError(mContext.getString(R.string.err_not_found), method);
                 break;
             case 403:
-                callback.onError(mActivity.getString(R.string.err_forbidden), method);
+                callback.onError(mContext.getString(R.string.err_forbidden), method);
                 break;
             case 500:
-                callback.onError(mActivity.getString(R.string.err_server_error), method);
+                callback.onError(mContext.getString(R.string.err_server_error), method);
                 break;
             case 503:
-                callback.onError(mActivity.getString(R.string.msg_under_maintenance), method);
+                callback.onError(mContext.getString(R.string.msg_under_maintenance), method);
                 break;
             case 502:
                 // The 5xx gateway and proxy codes below use fixed English text, not string
@@ -163,7 +162,7 @@ public class ApiRequester {
                 callback.onError("Gateway TimeOut!", method);
                 break;
             case 413:
-                callback.onError(mActivity.getString(R.string.err_payload_too_large), method);
+                callback.onError(mContext.getString(R.string.err_payload_too_large), method);
                 break;
             case 520:
                 callback.onError("Web Server Returned an Unknown Error", method);

@@ -1,6 +1,6 @@
 package com.lormetia.base.http;
 
-import android.app.Activity;
+import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -67,7 +67,7 @@ import java.util.Map;
 import org.apache.commons.io.FileUtils;
 
 /**
- * Wraps ApiRequester for one Activity and offers two calling styles. Callback methods pass a reply
+ * Wraps ApiRequester for one context and offers two calling styles. Callback methods pass a reply
  * to onSuccess only when its status is true; a reply with status false goes to onError with the
  * model's own error text. LiveData methods always deliver a model, and on transport errors they
  * build one with status false and the error text, so observers must check getStatus instead of
@@ -76,14 +76,14 @@ import org.apache.commons.io.FileUtils;
 public class DataRepository {
 
     private final ApiRequester apiRequester;
-    private final Activity mActivity;
+    private final Context mContext;
 
-    public DataRepository(Activity activity) {
-        this.mActivity = activity;
-        // The requester is obtained once per repository from the Activity. The same Activity is
-        // kept for resources, toasts and the property builder, so a repository should not outlive
-        // it.
-        apiRequester = ApiRequester.getInstance(mActivity);
+    public DataRepository(Context context) {
+        this.mContext = context;
+        // The requester is obtained once per repository from the context. The same context is
+        // kept for resources, toasts and the property builder, so a repository built on an
+        // Activity should not outlive it.
+        apiRequester = ApiRequester.getInstance(mContext);
     }
 
     /**
@@ -873,7 +873,7 @@ public class DataRepository {
 
     /**
      * Fire-and-forget. Success is only logged, and failure shows a toast through the held
-     * Activity, so the Activity must still be valid when the reply arrives.
+     * context.
      */
     public void markNotificationAsRead(String notificationId) {
         apiRequester.markNotificationAsRead(notificationId, new ApiCallback<BaseModel>() {
@@ -886,9 +886,8 @@ public class DataRepository {
             @Override
             public void onError(String error, String message) {
                 Logger.i("DebugTag", error);
-                // Runs inside the requester's callback. Showing a toast needs a live Activity at
-                // that moment.
-                Alerts.with(mActivity).showToast(error);
+                // Runs inside the requester's callback.
+                Alerts.with(mContext).showToast(error);
             }
         });
     }
@@ -1207,7 +1206,7 @@ public class DataRepository {
      */
     public LiveData<String[]> getSortArray() {
         MutableLiveData<String[]> liveData = new MutableLiveData<>();
-        liveData.setValue(mActivity.getResources().getStringArray(R.array.array_sort));
+        liveData.setValue(mContext.getResources().getStringArray(R.array.array_sort));
         return liveData;
     }
 
@@ -1216,7 +1215,7 @@ public class DataRepository {
      */
     public LiveData<String[]> getVouchersSortArray() {
         MutableLiveData<String[]> liveData = new MutableLiveData<>();
-        liveData.setValue(mActivity.getResources().getStringArray(R.array.array_sort_vouchers));
+        liveData.setValue(mContext.getResources().getStringArray(R.array.array_sort_vouchers));
         return liveData;
     }
 
@@ -1225,7 +1224,7 @@ public class DataRepository {
      */
     public LiveData<String[]> getDealsSortArray() {
         MutableLiveData<String[]> liveData = new MutableLiveData<>();
-        liveData.setValue(mActivity.getResources().getStringArray(R.array.array_sort_deals));
+        liveData.setValue(mContext.getResources().getStringArray(R.array.array_sort_deals));
         return liveData;
     }
 
@@ -1737,9 +1736,9 @@ public class DataRepository {
 
     public void createProperty(ApiCallback<PropertyDetails> apiCallback) {
 
-        // Reads whatever the shared builder currently holds for this Activity. The form must be
+        // Reads whatever the shared builder currently holds. The form must be
         // filled into the builder before this call, because no value is passed in.
-        AddPropertyRequestModel model = AddPropertyRequestBuilder.with(mActivity).payload();
+        AddPropertyRequestModel model = AddPropertyRequestBuilder.with(mContext).payload();
 
         // Prefers the user held in the payload. Otherwise it parses the stored session JSON, which
         // must be present: Gson returns null for a null string, and the chained getUser().getId()
@@ -1880,7 +1879,7 @@ public class DataRepository {
      */
     public void editProperty(ApiCallback<PropertyDetails> apiCallback) {
 
-        AddPropertyRequestModel model = AddPropertyRequestBuilder.with(mActivity).payload();
+        AddPropertyRequestModel model = AddPropertyRequestBuilder.with(mContext).payload();
 
         // The same session requirement as in createProperty applies when the payload has no user.
         int userId = model.getUser() != null ? model.getUser().getId() : new Gson().fromJson(AppSession.getUser(), User.class).getUser().getId();

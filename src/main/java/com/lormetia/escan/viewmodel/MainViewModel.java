@@ -34,16 +34,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Forwards each request to one DataRepository and returns its LiveData. It holds the
- * Activity-based repository for the whole life of the ViewModel.
+ * Forwards each request to one DataRepository and returns its LiveData. The repository is built
+ * on the application's context, as the ViewModel can outlive the Activity it was made from.
  */
 public class MainViewModel extends ViewModel {
     private final DataRepository dataRepository;
 
     public MainViewModel(Activity activity) {
-        // The repository keeps the Activity it is given. Because the ViewModel can outlive a
-        // configuration change, the repository may keep referring to a destroyed Activity.
-        this.dataRepository = new DataRepository(activity);
+        this.dataRepository = new DataRepository(activity.getApplicationContext());
     }
 
     public LiveData<AttributesSettingsModel> getAttributes(int unitId, int typeId) {
