@@ -74,6 +74,11 @@ public class AddPropertyRequestBuilder {
         return this;
     }
 
+    public AddPropertyRequestBuilder removePaymentItem(int paymentID) {
+        model.getPaymentIDs().remove(Integer.valueOf(paymentID));
+        return this;
+    }
+
     /**
      * Adds the amenity id unless the draft has it already.
      */

@@ -68,6 +68,11 @@ public class AddListingTest extends AppTest {
         MainActivity main = startMain();
         login(main, "791000001", "secret1");
         Fragment basic = startAddFlow(main, 0, R.id.btn_sale);
+        // A payment method saved by a refused continue, then unchecked, is not sent.
+        text(basic, R.id.edt_price, "85000");
+        click(basic, R.id.payment_chip2);
+        click(basic, R.id.btn_continue);
+        click(basic, R.id.payment_chip2);
 
         List<File> files = fillSteps(main, basic);
         click(current(main), R.id.btn_add_property);

@@ -380,13 +380,16 @@ public class AddBasicInfoFragment extends BaseFragment {
                     Alerts.with(mContext).showToast(getString(R.string.msg_empty_payment));
                     return false;
                 } else {
-                    // Payment IDs are only added or updated here; a chip unchecked after an
-                    // earlier save does not remove its ID from the payload.
+                    // A chip unchecked after an earlier save takes its ID out of the payload.
                     if (mBinding.paymentChip1.isChecked())
                         AddPropertyRequestBuilder.with(mContext).addOrUpdatePaymentItem(1).save();
+                    else
+                        AddPropertyRequestBuilder.with(mContext).removePaymentItem(1).save();
 
                     if (mBinding.paymentChip2.isChecked())
                         AddPropertyRequestBuilder.with(mContext).addOrUpdatePaymentItem(2).save();
+                    else
+                        AddPropertyRequestBuilder.with(mContext).removePaymentItem(2).save();
                 }
             }
         }
