@@ -405,39 +405,41 @@ public class FilterDialog extends DialogFragment implements View.OnClickListener
         }
 
         mBinding.groupBedrooms.setOnCheckedChangeListener((group, checkedId) -> {
-            // The group reports a new id on both check and uncheck. Only a chip that is still
-            // checked is written, so clearing a bedroom, bathroom or floor-count chip leaves the
-            // last value in params.
-            if (group.getCheckedChipId() == checkedId) {
+            // The group reports the checked id, View.NO_ID once its chip is unchecked; clearing
+            // a chip removes its key.
+            if (checkedId != View.NO_ID) {
                 params.put("bedrooms",checkedId);
+            } else {
+                params.remove("bedrooms");
             }
         });
 
         mBinding.groupBathrooms.setOnCheckedChangeListener((group, checkedId) -> {
-            if (group.getCheckedChipId() == checkedId) {
+            if (checkedId != View.NO_ID) {
                 params.put("bathrooms",checkedId);
+            } else {
+                params.remove("bathrooms");
             }
         });
 
         mBinding.groupNumFloors.setOnCheckedChangeListener((group, checkedId) -> {
-            if (group.getCheckedChipId() == checkedId) {
+            if (checkedId != View.NO_ID) {
                 params.put("no_of_floors",checkedId);
+            } else {
+                params.remove("no_of_floors");
             }
         });
 
         mBinding.groupFurniture.setOnCheckedChangeListener((group, checkedId) -> {
-            if (group.getCheckedChipId() == checkedId) {
-                if (checkedId == 4) {
-                    params.remove("furniture");
-                } else {
-                    params.put("furniture",checkedId);
-                }
+            if (checkedId == 4 || checkedId == View.NO_ID) {
+                params.remove("furniture");
+            } else {
+                params.put("furniture",checkedId);
             }
         });
 
         mBinding.groupAge.setOnCheckedChangeListener((group, checkedId) -> {
-            if (group.getCheckedChipId() == checkedId) {
-                // Unlike the groups above, unchecking an age chip removes the key.
+            if (checkedId != View.NO_ID) {
                 params.put("age",checkedId);
             } else {
                 params.remove("age");

@@ -49,6 +49,10 @@ public class FilterTest extends AppTest {
         // Up to 100000 drops the Abdoun flat (120000), 3+ bedrooms drops the students' flat (2).
         ((EditText) filter.findViewById(R.id.edt_price_to)).setText("100000");
         ((ChipGroup) filter.findViewById(R.id.group_bedrooms)).getChildAt(2).performClick();
+        // A floor count checked and cleared again filters by none.
+        ChipGroup floors = filter.findViewById(R.id.group_num_floors);
+        floors.getChildAt(0).performClick();
+        floors.getChildAt(0).performClick();
         filter.findViewById(R.id.btn_search).performClick();
 
         untilLong(() -> count.getText().toString().equals("Found 1 results") && map.getMarkers().size() == 1);
