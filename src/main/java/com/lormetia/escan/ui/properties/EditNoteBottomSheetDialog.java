@@ -76,8 +76,8 @@ public class EditNoteBottomSheetDialog extends BottomSheetDialogFragment {
                     @Override
                     public void onSuccess(BaseModel result, String message) {
                         Alerts.with(mContext).showToast(mContext.getString(R.string.msg_note_updated));
-                        // Listeners are told of success before the sheet closes, even one already
-                        // closed; on error the sheet stays open for a retry.
+                        // Listeners are told of success, also when the sheet was closed before the
+                        // reply; on error the sheet stays open for a retry.
                         EventBus.getDefault().post(new NoteAddedEvent(true));
                         if (getView() != null) dismiss();
                     }
